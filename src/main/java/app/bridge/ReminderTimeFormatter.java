@@ -1,0 +1,23 @@
+package app.bridge;
+
+import eo.q1_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class ReminderTimeFormatter {
+    private static final Function1 padder = TwoDigitPadder.INSTANCE;
+
+    // Builds "year@MM-dd@HH:mm" with zero-padded parts.
+    private static final String formatDateTime(int i, int i2, int i3, int i4, int i5) {
+        Function1 pad = padder;
+        // The year is not padded; the other four parts are, so 7 becomes "07" while 12 stays "12".
+        return i + "@" + pad.invoke(Integer.valueOf(i2)) + "-" + pad.invoke(Integer.valueOf(i3)) + "@" + pad.invoke(Integer.valueOf(i4)) + ":" + pad.invoke(Integer.valueOf(i5));
+    }
+
+    public static final String formatReminderTime(q1_2 reminderTimeLocalDateTime) {
+        Intrinsics.checkNotNullParameter(reminderTimeLocalDateTime, "reminderTimeLocalDateTime");
+        // Only five values are passed, so nothing past the minutes field appears in the output.
+        return formatDateTime(reminderTimeLocalDateTime.p(), reminderTimeLocalDateTime.k(), reminderTimeLocalDateTime.c(), reminderTimeLocalDateTime.e(), reminderTimeLocalDateTime.g());
+    }
+}

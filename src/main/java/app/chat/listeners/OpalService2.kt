@@ -1,0 +1,132 @@
+package app.chat.listeners
+
+import android.content.Context
+import android.util.Log
+import app.config.ConfigStore
+import app.connection.ChatClients
+import app.connection.StringIds
+import app.notifications.NotificationData
+import app.notifications.Notifier
+import app.payload.SessionToken
+import com.renvarex.lemonapp.core.chat.OpalClient
+import com.renvarex.lemonapp.core.chat.models.results.SyncNotificationResult
+import com.microsoft.signalr.Subscription
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object OpalService2 {
+    /**
+     * The acceptAll predicate passes every item through, so nothing is filtered out here.
+     */
+    private val debouncedFlow: qa.c_2 = qa.d_2.b(qa.a_2.a(3000L), qa.b_2.a { acceptAll(it) })
+
+    val debounced: qa.c_2 get() = debouncedFlow
+
+    fun onSyncNotifications(result: SyncNotificationResult, context: Context) {
+        showNotifications(result, context)
+    }
+
+    fun registerNotificationListener(client: OpalClient) {
+        subscribeNotifications(client)
+    }
+
+    fun startEventService(client: OpalClient) {
+        subscribeEvents(client)
+    }
+
+    fun registerConversationListener(client: OpalClient, context: Context) {
+        subscribeConversations(client, context)
+    }
+
+    private var notificationSubscription: Subscription? = null
+    private var eventSubscription: Subscription? = null
+    private var conversationSubscription: Subscription? = null
+
+    suspend fun refreshAuthToken() {
+        updateAuth()
+    }
+
+    /**
+     * The config read runs on Dispatchers.IO so the caller's thread is not blocked while the
+     * session chain is read.
+     */
+    private suspend fun fetchToken(configStore: ConfigStore): SessionToken {
+        return withContext(Dispatchers.IO) {
+            configStore.config.user.profile.account.session.sessionToken
+        }
+    }
+
+    private fun acceptAll(it: oa.c_2): Boolean = true
+
+    private fun showNotifications(result: SyncNotificationResult, context: Context) {
+        // An empty notification list shows nothing. Each entry becomes its own system
+        // notification, tagged with its reserved value.
+        result.notifications.forEach { notification ->
+            val notifier = Notifier.getInstance()
+            Log.d("OpalService", "performOpalConnectionTask: ${notification.notificationId}")
+            notifier.showNotification(
+                context.applicationContext,
+                notification.title,
+                notification.content,
+                NotificationData("channel.notification", notification.reserved)
+            )
+        }
+    }
+
+    private fun subscribeNotifications(client: OpalClient) {
+        // Drops the previous subscription first. Repeated registration then replaces the handler
+        // instead of adding a second one that would emit every notification twice.
+        notificationSubscription?.unsubscribe()
+        val hub = ChatEventHub.getInstance()
+        notificationSubscription = client.onChannelNotificationListener {
+            // The callback may arrive off the main thread, so the emit is moved onto Main. The new
+            // scope is not kept, so these launches are never cancelled with this object.
+            CoroutineScope(Dispatchers.Main).launch {
+                hub.emitNotification(it)
+            }
+        }
+    }
+
+    private fun subscribeEvents(client: OpalClient) {
+        Log.d("OpalService", "startEventService: ")
+        // Same replace-not-stack rule as notifications, so each event reaches the hub once.
+        eventSubscription?.unsubscribe()
+        eventSubscription = client.onEventListener {
+            CoroutineScope(Dispatchers.Main).launch {
+                Log.d("OpalService", "onEventListener: ${it.reserved}")
+                ChatEventHub.getInstance().emitEvent(it)
+            }
+        }
+    }
+
+    private fun subscribeConversations(client: OpalClient, context: Context) {
+        // Replacing the old subscription avoids showing two notifications per new conversation.
+        conversationSubscription?.unsubscribe()
+        val notifier = Notifier.getInstance()
+        conversationSubscription = client.onNewConversationListener {
+            CoroutineScope(Dispatchers.Main).launch {
+                Log.d("OpalService", "onNewConversationListener: ${it.title}")
+                val title = context.getString(StringIds.firstStringId)
+                notifier.showNotification(
+                    context,
+                    title,
+                    it.title + context.getString(StringIds.secondStringId),
+                    NotificationData("newConversation.notification", it.id)
+                )
+            }
+        }
+    }
+
+    /**
+     * The token is read again on every call, so the client always gets the currently stored
+     * session token.
+     */
+    private suspend fun updateAuth() {
+        val client = ChatClients.getClient()
+        val configStore = ChatClients.getConfigStore()
+        val sessionToken = fetchToken(configStore)
+        client.updateAuth(sessionToken.token)
+    }
+}

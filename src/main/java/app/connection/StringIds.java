@@ -1,0 +1,9 @@
+package app.connection;
+
+public abstract class StringIds {
+    /**
+     * These fields are public and not final, so any class can reassign them.
+     */
+    public static int firstStringId = 2131886328;
+    public static int secondStringId = 2131886329;
+}

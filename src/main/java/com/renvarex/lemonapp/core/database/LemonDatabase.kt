@@ -1,0 +1,36 @@
+package com.renvarex.lemonapp.core.database
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.dao.DoseDao
+import app.dao.MedicationDao
+import app.dao.ReminderDao
+import app.dao.SyncDao
+
+abstract class LemonDatabase : RoomDatabase() {
+    abstract val messageDao: MedicationDao
+    abstract val notificationDao: DoseDao
+    abstract val reminderDao: ReminderDao
+    abstract val syncDao: SyncDao
+
+    companion object {
+        /**
+         * Volatile lets unlocked reads in other threads see the stored instance.
+         */
+        @Volatile
+        private var INSTANCE: LemonDatabase? = null
+        fun getDatabase(context: Context): LemonDatabase {
+            // Once set, reads skip the lock; building runs under the companion object's lock.
+            return INSTANCE ?: synchronized(this) {
+                Room.databaseBuilder(
+                    context.applicationContext,
+                    LemonDatabase::class.java,
+                    "reminding"
+                ).build().also {
+                    INSTANCE = it
+                }
+            }
+        }
+    }
+}
