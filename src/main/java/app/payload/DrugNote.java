@@ -1,8 +1,8 @@
 package app.payload;
 
-import gf.g0_2;
-import gf.i0_2;
-import gf.l0_2;
+import com.microsoft.kiota.serialization.Parsable;
+import com.microsoft.kiota.serialization.ParseNode;
+import com.microsoft.kiota.serialization.SerializationWriter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.function.Consumer;
  * Long here, not an OffsetDateTime as in SessionToken, so the two timestamps do not share a format
  * on the wire.
  */
-public class DrugNote implements g0_2 {
+public class DrugNote implements Parsable {
     private String clientId;
     private Long createdAt;
     private String drugId;
@@ -23,39 +23,39 @@ public class DrugNote implements g0_2 {
     private String realizedDrugName;
     private String title;
 
-    private void $readClientId(i0_2 node) {
-        setClientId(node.b());
+    private void $readClientId(ParseNode node) {
+        setClientId(node.getStringValue());
     }
 
-    private void $readCreatedAt(i0_2 node) {
-        setCreatedAt(node.d());
+    private void $readCreatedAt(ParseNode node) {
+        setCreatedAt(node.getLongValue());
     }
 
-    private void $readDrugId(i0_2 node) {
-        setDrugId(node.b());
+    private void $readDrugId(ParseNode node) {
+        setDrugId(node.getStringValue());
     }
 
-    private void $readNotes(i0_2 node) {
-        setNotes(node.b());
+    private void $readNotes(ParseNode node) {
+        setNotes(node.getStringValue());
     }
 
-    private void $readRealizedDrugCategory(i0_2 node) {
-        setRealizedDrugCategory(node.b());
+    private void $readRealizedDrugCategory(ParseNode node) {
+        setRealizedDrugCategory(node.getStringValue());
     }
 
-    private void $readRealizedDrugName(i0_2 node) {
-        setRealizedDrugName(node.b());
+    private void $readRealizedDrugName(ParseNode node) {
+        setRealizedDrugName(node.getStringValue());
     }
 
-    private void $readTitle(i0_2 node) {
-        setTitle(node.b());
+    private void $readTitle(ParseNode node) {
+        setTitle(node.getStringValue());
     }
 
     /**
      * Only null-checks the node and returns an empty note. Each field is filled only if its key is
      * present.
      */
-    public static DrugNote create(i0_2 node) {
+    public static DrugNote create(ParseNode node) {
         Objects.requireNonNull(node);
         return new DrugNote();
     }
@@ -122,48 +122,48 @@ public class DrugNote implements g0_2 {
      * number. Keys must match those in b().
      */
     @Override // gf.g0_2
-    public Map c() {
+    public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(7);
         hashMap.put("clientId", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                DrugNote.this.$readClientId((i0_2) obj);
+                DrugNote.this.$readClientId((ParseNode) obj);
             }
         });
         hashMap.put("createdAt", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                DrugNote.this.$readCreatedAt((i0_2) obj);
+                DrugNote.this.$readCreatedAt((ParseNode) obj);
             }
         });
         hashMap.put("drugId", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                DrugNote.this.$readDrugId((i0_2) obj);
+                DrugNote.this.$readDrugId((ParseNode) obj);
             }
         });
         hashMap.put("notes", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                DrugNote.this.$readNotes((i0_2) obj);
+                DrugNote.this.$readNotes((ParseNode) obj);
             }
         });
         hashMap.put("realizedDrugCategory", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                DrugNote.this.$readRealizedDrugCategory((i0_2) obj);
+                DrugNote.this.$readRealizedDrugCategory((ParseNode) obj);
             }
         });
         hashMap.put("realizedDrugName", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                DrugNote.this.$readRealizedDrugName((i0_2) obj);
+                DrugNote.this.$readRealizedDrugName((ParseNode) obj);
             }
         });
         hashMap.put("title", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                DrugNote.this.$readTitle((i0_2) obj);
+                DrugNote.this.$readTitle((ParseNode) obj);
             }
         });
         return hashMap;
@@ -174,14 +174,14 @@ public class DrugNote implements g0_2 {
      * package uses, and read back with d().
      */
     @Override // gf.g0_2
-    public void b(l0_2 writer) {
+    public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
-        writer.e0("clientId", getClientId());
-        writer.O("createdAt", getCreatedAt());
-        writer.e0("drugId", getDrugId());
-        writer.e0("notes", getNotes());
-        writer.e0("realizedDrugCategory", getRealizedDrugCategory());
-        writer.e0("realizedDrugName", getRealizedDrugName());
-        writer.e0("title", getTitle());
+        writer.writeStringValue("clientId", getClientId());
+        writer.writeLongValue("createdAt", getCreatedAt());
+        writer.writeStringValue("drugId", getDrugId());
+        writer.writeStringValue("notes", getNotes());
+        writer.writeStringValue("realizedDrugCategory", getRealizedDrugCategory());
+        writer.writeStringValue("realizedDrugName", getRealizedDrugName());
+        writer.writeStringValue("title", getTitle());
     }
 }

@@ -1,8 +1,8 @@
 package app.payload;
 
-import gf.g0_2;
-import gf.i0_2;
-import gf.l0_2;
+import com.microsoft.kiota.serialization.Parsable;
+import com.microsoft.kiota.serialization.ParseNode;
+import com.microsoft.kiota.serialization.SerializationWriter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,33 +13,33 @@ import java.util.function.Consumer;
  * One info record with a typed InfoType plus three free-form strings. Any key missing from the
  * input leaves its field null.
  */
-public class InfoEntry implements g0_2 {
+public class InfoEntry implements Parsable {
     private String content;
     private InfoType infoType;
     private String position;
     private String version;
 
-    private void $readContent(i0_2 node) {
-        setContent(node.b());
+    private void $readContent(ParseNode node) {
+        setContent(node.getStringValue());
     }
 
     /**
      * fromValue returns null for an unrecognised string, so infoType can be null even when the key
      * is present. r()'s result is cast to InfoType here.
      */
-    private void $readInfoType(i0_2 node) {
-        setInfoType((InfoType) node.r(InfoType::fromValue));
+    private void $readInfoType(ParseNode node) {
+        setInfoType((InfoType) node.getEnumValue(InfoType::fromValue));
     }
 
-    private void $readPosition(i0_2 node) {
-        setPosition(node.b());
+    private void $readPosition(ParseNode node) {
+        setPosition(node.getStringValue());
     }
 
-    private void $readVersion(i0_2 node) {
-        setVersion(node.b());
+    private void $readVersion(ParseNode node) {
+        setVersion(node.getStringValue());
     }
 
-    public static InfoEntry create(i0_2 node) {
+    public static InfoEntry create(ParseNode node) {
         Objects.requireNonNull(node);
         return new InfoEntry();
     }
@@ -77,30 +77,30 @@ public class InfoEntry implements g0_2 {
     }
 
     @Override // gf.g0_2
-    public Map c() {
+    public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(4);
         hashMap.put("content", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                InfoEntry.this.$readContent((i0_2) obj);
+                InfoEntry.this.$readContent((ParseNode) obj);
             }
         });
         hashMap.put("infoType", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                InfoEntry.this.$readInfoType((i0_2) obj);
+                InfoEntry.this.$readInfoType((ParseNode) obj);
             }
         });
         hashMap.put("position", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                InfoEntry.this.$readPosition((i0_2) obj);
+                InfoEntry.this.$readPosition((ParseNode) obj);
             }
         });
         hashMap.put("version", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                InfoEntry.this.$readVersion((i0_2) obj);
+                InfoEntry.this.$readVersion((ParseNode) obj);
             }
         });
         return hashMap;
@@ -111,11 +111,11 @@ public class InfoEntry implements g0_2 {
      * the same constant.
      */
     @Override // gf.g0_2
-    public void b(l0_2 writer) {
+    public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
-        writer.e0("content", getContent());
-        writer.P0("infoType", getInfoType());
-        writer.e0("position", getPosition());
-        writer.e0("version", getVersion());
+        writer.writeStringValue("content", getContent());
+        writer.writeEnumValue("infoType", getInfoType());
+        writer.writeStringValue("position", getPosition());
+        writer.writeStringValue("version", getVersion());
     }
 }

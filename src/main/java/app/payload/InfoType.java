@@ -1,6 +1,6 @@
 package app.payload;
 
-import gf.d1_2;
+import com.microsoft.kiota.serialization.ValuedEnum;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Each constant's wire string is exactly its own name. fromValue and getValue both rely on that
  * pairing.
  */
-public enum InfoType implements d1_2 {
+public enum InfoType implements ValuedEnum {
     PlatformType("PlatformType"),
     PaidType("PaidType"),
     Lat("Lat"),

@@ -1,8 +1,8 @@
 package app.payload;
 
-import gf.g0_2;
-import gf.i0_2;
-import gf.l0_2;
+import com.microsoft.kiota.serialization.Parsable;
+import com.microsoft.kiota.serialization.ParseNode;
+import com.microsoft.kiota.serialization.SerializationWriter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.function.Consumer;
  * Element type of SyncRequest.reuseHistories. endDate is a String while reuseDate and tearTime are
  * Longs. Each keeps that type on both read and write.
  */
-public class MedicationDetail implements g0_2 {
+public class MedicationDetail implements Parsable {
     private String clientId;
     private String endDate;
     private Integer frequency;
@@ -23,50 +23,50 @@ public class MedicationDetail implements g0_2 {
     private Long reuseDate;
     private Long tearTime;
 
-    private void $readClientId(i0_2 node) {
-        setClientId(node.b());
+    private void $readClientId(ParseNode node) {
+        setClientId(node.getStringValue());
     }
 
     /**
      * endDate is read with b() and written with e0() like any string, so no date parsing or
      * validation happens in this class.
      */
-    private void $readEndDate(i0_2 node) {
-        setEndDate(node.b());
+    private void $readEndDate(ParseNode node) {
+        setEndDate(node.getStringValue());
     }
 
-    private void $readFrequency(i0_2 node) {
-        setFrequency(node.g());
+    private void $readFrequency(ParseNode node) {
+        setFrequency(node.getIntegerValue());
     }
 
-    private void $readMealTiming(i0_2 node) {
-        setMealTiming(node.g());
+    private void $readMealTiming(ParseNode node) {
+        setMealTiming(node.getIntegerValue());
     }
 
-    private void $readMedicationOfflineId(i0_2 node) {
-        setMedicationOfflineId(node.b());
+    private void $readMedicationOfflineId(ParseNode node) {
+        setMedicationOfflineId(node.getStringValue());
     }
 
     /**
      * reminders is a single String, not a list. Any structure inside it is left to whoever reads
      * the field.
      */
-    private void $readReminders(i0_2 node) {
-        setReminders(node.b());
+    private void $readReminders(ParseNode node) {
+        setReminders(node.getStringValue());
     }
 
-    private void $readReuseDate(i0_2 node) {
-        setReuseDate(node.d());
+    private void $readReuseDate(ParseNode node) {
+        setReuseDate(node.getLongValue());
     }
 
-    private void $readTearTime(i0_2 node) {
-        setTearTime(node.d());
+    private void $readTearTime(ParseNode node) {
+        setTearTime(node.getLongValue());
     }
 
     /**
      * Only null-checks the node and returns an empty detail for the readers in c() to fill.
      */
-    public static MedicationDetail create(i0_2 node) {
+    public static MedicationDetail create(ParseNode node) {
         Objects.requireNonNull(node);
         return new MedicationDetail();
     }
@@ -140,54 +140,54 @@ public class MedicationDetail implements g0_2 {
      * these eight puts. The argument is a hint, not a limit on keys.
      */
     @Override // gf.g0_2
-    public Map c() {
+    public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(8);
         hashMap.put("clientId", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationDetail.this.$readClientId((i0_2) obj);
+                MedicationDetail.this.$readClientId((ParseNode) obj);
             }
         });
         hashMap.put("endDate", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationDetail.this.$readEndDate((i0_2) obj);
+                MedicationDetail.this.$readEndDate((ParseNode) obj);
             }
         });
         hashMap.put("frequency", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationDetail.this.$readFrequency((i0_2) obj);
+                MedicationDetail.this.$readFrequency((ParseNode) obj);
             }
         });
         hashMap.put("mealTiming", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationDetail.this.$readMealTiming((i0_2) obj);
+                MedicationDetail.this.$readMealTiming((ParseNode) obj);
             }
         });
         hashMap.put("medicationOfflineId", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationDetail.this.$readMedicationOfflineId((i0_2) obj);
+                MedicationDetail.this.$readMedicationOfflineId((ParseNode) obj);
             }
         });
         hashMap.put("reminders", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationDetail.this.$readReminders((i0_2) obj);
+                MedicationDetail.this.$readReminders((ParseNode) obj);
             }
         });
         hashMap.put("reuseDate", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationDetail.this.$readReuseDate((i0_2) obj);
+                MedicationDetail.this.$readReuseDate((ParseNode) obj);
             }
         });
         hashMap.put("tearTime", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationDetail.this.$readTearTime((i0_2) obj);
+                MedicationDetail.this.$readTearTime((ParseNode) obj);
             }
         });
         return hashMap;
@@ -198,15 +198,15 @@ public class MedicationDetail implements g0_2 {
      * O() to pair with d(). The four strings use e0().
      */
     @Override // gf.g0_2
-    public void b(l0_2 writer) {
+    public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
-        writer.e0("clientId", getClientId());
-        writer.e0("endDate", getEndDate());
-        writer.C0("frequency", getFrequency());
-        writer.C0("mealTiming", getMealTiming());
-        writer.e0("medicationOfflineId", getMedicationOfflineId());
-        writer.e0("reminders", getReminders());
-        writer.O("reuseDate", getReuseDate());
-        writer.O("tearTime", getTearTime());
+        writer.writeStringValue("clientId", getClientId());
+        writer.writeStringValue("endDate", getEndDate());
+        writer.writeIntegerValue("frequency", getFrequency());
+        writer.writeIntegerValue("mealTiming", getMealTiming());
+        writer.writeStringValue("medicationOfflineId", getMedicationOfflineId());
+        writer.writeStringValue("reminders", getReminders());
+        writer.writeLongValue("reuseDate", getReuseDate());
+        writer.writeLongValue("tearTime", getTearTime());
     }
 }

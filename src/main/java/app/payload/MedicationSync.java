@@ -1,8 +1,8 @@
 package app.payload;
 
-import gf.g0_2;
-import gf.i0_2;
-import gf.l0_2;
+import com.microsoft.kiota.serialization.Parsable;
+import com.microsoft.kiota.serialization.ParseNode;
+import com.microsoft.kiota.serialization.SerializationWriter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.Objects;
 import java.util.function.Consumer;
 
 /**
- * Lists are read with element factories MedicationEntity::create, ReminderLogEntry::create and
+ * Lists are read with element factories DrugNote::create, ReminderLogEntry::create and
  * MedicationSchedule::create. SyncRequest uses the same three keys with different factories, so
  * the same key builds different element types in the two classes.
  */
-public class MedicationSync implements g0_2 {
+public class MedicationSync implements Parsable {
     private List medicationDetails;
     private List reminderLogs;
     private List reuseHistories;
@@ -23,19 +23,19 @@ public class MedicationSync implements g0_2 {
     /**
      * The factory passed to j() builds each list element.
      */
-    private void $readMedicationDetails(i0_2 node) {
-        setMedicationDetails(node.j(MedicationEntity::create));
+    private void $readMedicationDetails(ParseNode node) {
+        setMedicationDetails(node.getCollectionOfObjectValues(DrugNote::create));
     }
 
-    private void $readReminderLogs(i0_2 node) {
-        setReminderLogs(node.j(ReminderLogEntry::create));
+    private void $readReminderLogs(ParseNode node) {
+        setReminderLogs(node.getCollectionOfObjectValues(ReminderLogEntry::create));
     }
 
-    private void $readReuseHistories(i0_2 node) {
-        setReuseHistories(node.j(MedicationSchedule::create));
+    private void $readReuseHistories(ParseNode node) {
+        setReuseHistories(node.getCollectionOfObjectValues(MedicationSchedule::create));
     }
 
-    public static MedicationSync create(i0_2 node) {
+    public static MedicationSync create(ParseNode node) {
         Objects.requireNonNull(node);
         return new MedicationSync();
     }
@@ -65,24 +65,24 @@ public class MedicationSync implements g0_2 {
     }
 
     @Override // gf.g0_2
-    public Map c() {
+    public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(3);
         hashMap.put("medicationDetails", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationSync.this.$readMedicationDetails((i0_2) obj);
+                MedicationSync.this.$readMedicationDetails((ParseNode) obj);
             }
         });
         hashMap.put("reminderLogs", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationSync.this.$readReminderLogs((i0_2) obj);
+                MedicationSync.this.$readReminderLogs((ParseNode) obj);
             }
         });
         hashMap.put("reuseHistories", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                MedicationSync.this.$readReuseHistories((i0_2) obj);
+                MedicationSync.this.$readReuseHistories((ParseNode) obj);
             }
         });
         return hashMap;
@@ -92,10 +92,10 @@ public class MedicationSync implements g0_2 {
      * All three lists go through t0(). A list never set is passed as null.
      */
     @Override // gf.g0_2
-    public void b(l0_2 writer) {
+    public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
-        writer.t0("medicationDetails", getMedicationDetails());
-        writer.t0("reminderLogs", getReminderLogs());
-        writer.t0("reuseHistories", getReuseHistories());
+        writer.writeCollectionOfObjectValues("medicationDetails", getMedicationDetails());
+        writer.writeCollectionOfObjectValues("reminderLogs", getReminderLogs());
+        writer.writeCollectionOfObjectValues("reuseHistories", getReuseHistories());
     }
 }

@@ -1,8 +1,8 @@
 package app.payload;
 
-import gf.g0_2;
-import gf.i0_2;
-import gf.l0_2;
+import com.microsoft.kiota.serialization.Parsable;
+import com.microsoft.kiota.serialization.ParseNode;
+import com.microsoft.kiota.serialization.SerializationWriter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.function.Consumer;
  * Element type of MedicationSync.reminderLogs. All twelve fields are boxed and nullable. A key
  * absent from the input leaves its field null, and b() then hands that null to the writer.
  */
-public class ReminderLogEntry implements g0_2 {
+public class ReminderLogEntry implements Parsable {
     private String clientId;
     private Double dosage;
     private String identifierContains;
@@ -27,70 +27,70 @@ public class ReminderLogEntry implements g0_2 {
     private Long reminderTime;
     private String title;
 
-    private void $readClientId(i0_2 node) {
-        setClientId(node.b());
+    private void $readClientId(ParseNode node) {
+        setClientId(node.getStringValue());
     }
 
     /**
      * dosage is the only Double in this package. It is read with a() and written with g1(), so
      * changing its type means changing both calls.
      */
-    private void $readDosage(i0_2 node) {
-        setDosage(node.a());
+    private void $readDosage(ParseNode node) {
+        setDosage(node.getDoubleValue());
     }
 
-    private void $readIdentifierContains(i0_2 node) {
-        setIdentifierContains(node.b());
+    private void $readIdentifierContains(ParseNode node) {
+        setIdentifierContains(node.getStringValue());
     }
 
     /**
      * loggedAt, medicationCreatedAt and reminderTime are Longs that pair d() with O(). mealTiming
      * and reminderLogState are Integers that pair g() with C0().
      */
-    private void $readLoggedAt(i0_2 node) {
-        setLoggedAt(node.d());
+    private void $readLoggedAt(ParseNode node) {
+        setLoggedAt(node.getLongValue());
     }
 
     /**
      * mealTiming is a plain Integer with no range check here. Any value read is stored and written
      * back unchanged.
      */
-    private void $readMealTiming(i0_2 node) {
-        setMealTiming(node.g());
+    private void $readMealTiming(ParseNode node) {
+        setMealTiming(node.getIntegerValue());
     }
 
-    private void $readMedicationCreatedAt(i0_2 node) {
-        setMedicationCreatedAt(node.d());
+    private void $readMedicationCreatedAt(ParseNode node) {
+        setMedicationCreatedAt(node.getLongValue());
     }
 
-    private void $readMedicationOfflineId(i0_2 node) {
-        setMedicationOfflineId(node.b());
+    private void $readMedicationOfflineId(ParseNode node) {
+        setMedicationOfflineId(node.getStringValue());
     }
 
-    private void $readRealizedDrugCategory(i0_2 node) {
-        setRealizedDrugCategory(node.b());
+    private void $readRealizedDrugCategory(ParseNode node) {
+        setRealizedDrugCategory(node.getStringValue());
     }
 
-    private void $readRealizedDrugName(i0_2 node) {
-        setRealizedDrugName(node.b());
+    private void $readRealizedDrugName(ParseNode node) {
+        setRealizedDrugName(node.getStringValue());
     }
 
-    private void $readReminderLogState(i0_2 node) {
-        setReminderLogState(node.g());
+    private void $readReminderLogState(ParseNode node) {
+        setReminderLogState(node.getIntegerValue());
     }
 
-    private void $readReminderTime(i0_2 node) {
-        setReminderTime(node.d());
+    private void $readReminderTime(ParseNode node) {
+        setReminderTime(node.getLongValue());
     }
 
-    private void $readTitle(i0_2 node) {
-        setTitle(node.b());
+    private void $readTitle(ParseNode node) {
+        setTitle(node.getStringValue());
     }
 
     /**
      * Only null-checks the node and returns an empty entry for the readers in c() to fill.
      */
-    public static ReminderLogEntry create(i0_2 node) {
+    public static ReminderLogEntry create(ParseNode node) {
         Objects.requireNonNull(node);
         return new ReminderLogEntry();
     }
@@ -196,78 +196,78 @@ public class ReminderLogEntry implements g0_2 {
      * puts fit without growing. A thirteenth key only costs one resize.
      */
     @Override // gf.g0_2
-    public Map c() {
+    public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(12);
         hashMap.put("clientId", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readClientId((i0_2) obj);
+                ReminderLogEntry.this.$readClientId((ParseNode) obj);
             }
         });
         hashMap.put("dosage", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readDosage((i0_2) obj);
+                ReminderLogEntry.this.$readDosage((ParseNode) obj);
             }
         });
         hashMap.put("identifierContains", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readIdentifierContains((i0_2) obj);
+                ReminderLogEntry.this.$readIdentifierContains((ParseNode) obj);
             }
         });
         hashMap.put("loggedAt", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readLoggedAt((i0_2) obj);
+                ReminderLogEntry.this.$readLoggedAt((ParseNode) obj);
             }
         });
         hashMap.put("mealTiming", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readMealTiming((i0_2) obj);
+                ReminderLogEntry.this.$readMealTiming((ParseNode) obj);
             }
         });
         hashMap.put("medicationCreatedAt", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readMedicationCreatedAt((i0_2) obj);
+                ReminderLogEntry.this.$readMedicationCreatedAt((ParseNode) obj);
             }
         });
         hashMap.put("medicationOfflineId", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readMedicationOfflineId((i0_2) obj);
+                ReminderLogEntry.this.$readMedicationOfflineId((ParseNode) obj);
             }
         });
         hashMap.put("realizedDrugCategory", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readRealizedDrugCategory((i0_2) obj);
+                ReminderLogEntry.this.$readRealizedDrugCategory((ParseNode) obj);
             }
         });
         hashMap.put("realizedDrugName", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readRealizedDrugName((i0_2) obj);
+                ReminderLogEntry.this.$readRealizedDrugName((ParseNode) obj);
             }
         });
         hashMap.put("reminderLogState", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readReminderLogState((i0_2) obj);
+                ReminderLogEntry.this.$readReminderLogState((ParseNode) obj);
             }
         });
         hashMap.put("reminderTime", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readReminderTime((i0_2) obj);
+                ReminderLogEntry.this.$readReminderTime((ParseNode) obj);
             }
         });
         hashMap.put("title", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ReminderLogEntry.this.$readTitle((i0_2) obj);
+                ReminderLogEntry.this.$readTitle((ParseNode) obj);
             }
         });
         return hashMap;
@@ -279,19 +279,19 @@ public class ReminderLogEntry implements g0_2 {
      * reader type.
      */
     @Override // gf.g0_2
-    public void b(l0_2 writer) {
+    public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
-        writer.e0("clientId", getClientId());
-        writer.g1("dosage", getDosage());
-        writer.e0("identifierContains", getIdentifierContains());
-        writer.O("loggedAt", getLoggedAt());
-        writer.C0("mealTiming", getMealTiming());
-        writer.O("medicationCreatedAt", getMedicationCreatedAt());
-        writer.e0("medicationOfflineId", getMedicationOfflineId());
-        writer.e0("realizedDrugCategory", getRealizedDrugCategory());
-        writer.e0("realizedDrugName", getRealizedDrugName());
-        writer.C0("reminderLogState", getReminderLogState());
-        writer.O("reminderTime", getReminderTime());
-        writer.e0("title", getTitle());
+        writer.writeStringValue("clientId", getClientId());
+        writer.writeDoubleValue("dosage", getDosage());
+        writer.writeStringValue("identifierContains", getIdentifierContains());
+        writer.writeLongValue("loggedAt", getLoggedAt());
+        writer.writeIntegerValue("mealTiming", getMealTiming());
+        writer.writeLongValue("medicationCreatedAt", getMedicationCreatedAt());
+        writer.writeStringValue("medicationOfflineId", getMedicationOfflineId());
+        writer.writeStringValue("realizedDrugCategory", getRealizedDrugCategory());
+        writer.writeStringValue("realizedDrugName", getRealizedDrugName());
+        writer.writeIntegerValue("reminderLogState", getReminderLogState());
+        writer.writeLongValue("reminderTime", getReminderTime());
+        writer.writeStringValue("title", getTitle());
     }
 }

@@ -1,8 +1,8 @@
 package app.payload;
 
-import gf.g0_2;
-import gf.i0_2;
-import gf.l0_2;
+import com.microsoft.kiota.serialization.Parsable;
+import com.microsoft.kiota.serialization.ParseNode;
+import com.microsoft.kiota.serialization.SerializationWriter;
 
 import java.time.OffsetDateTime;
 import java.util.HashMap;
@@ -14,33 +14,33 @@ import java.util.function.Consumer;
  * Payload holding a session token with its id and two date-times. Every field starts null and
  * stays null unless its key appears in the input handled through c().
  */
-public class SessionToken implements g0_2 {
+public class SessionToken implements Parsable {
     private OffsetDateTime createdAt;
     private Integer id;
     private String token;
     private OffsetDateTime updatedAt;
 
-    private void $readCreatedAt(i0_2 node) {
-        setCreatedAt(node.s());
+    private void $readCreatedAt(ParseNode node) {
+        setCreatedAt(node.getOffsetDateTimeValue());
     }
 
-    private void $readId(i0_2 node) {
-        setId(node.g());
+    private void $readId(ParseNode node) {
+        setId(node.getIntegerValue());
     }
 
-    private void $readToken(i0_2 node) {
-        setToken(node.b());
+    private void $readToken(ParseNode node) {
+        setToken(node.getStringValue());
     }
 
-    private void $readUpdatedAt(i0_2 node) {
-        setUpdatedAt(node.s());
+    private void $readUpdatedAt(ParseNode node) {
+        setUpdatedAt(node.getOffsetDateTimeValue());
     }
 
     /**
      * Returns an empty instance. The node is only checked for null, never read, so field values
      * come only from the readers in c().
      */
-    public static SessionToken create(i0_2 node) {
+    public static SessionToken create(ParseNode node) {
         Objects.requireNonNull(node);
         return new SessionToken();
     }
@@ -82,30 +82,30 @@ public class SessionToken implements g0_2 {
      * written in b(), or a written field will not be read back.
      */
     @Override // gf.g0_2
-    public Map c() {
+    public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(4);
         hashMap.put("createdAt", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SessionToken.this.$readCreatedAt((i0_2) obj);
+                SessionToken.this.$readCreatedAt((ParseNode) obj);
             }
         });
         hashMap.put("id", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SessionToken.this.$readId((i0_2) obj);
+                SessionToken.this.$readId((ParseNode) obj);
             }
         });
         hashMap.put("token", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SessionToken.this.$readToken((i0_2) obj);
+                SessionToken.this.$readToken((ParseNode) obj);
             }
         });
         hashMap.put("updatedAt", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SessionToken.this.$readUpdatedAt((i0_2) obj);
+                SessionToken.this.$readUpdatedAt((ParseNode) obj);
             }
         });
         return hashMap;
@@ -116,11 +116,11 @@ public class SessionToken implements g0_2 {
      * to pair with g(). Unset fields are passed to the writer as null.
      */
     @Override // gf.g0_2
-    public void b(l0_2 writer) {
+    public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
-        writer.D0("createdAt", getCreatedAt());
-        writer.C0("id", getId());
-        writer.e0("token", getToken());
-        writer.D0("updatedAt", getUpdatedAt());
+        writer.writeOffsetDateTimeValue("createdAt", getCreatedAt());
+        writer.writeIntegerValue("id", getId());
+        writer.writeStringValue("token", getToken());
+        writer.writeOffsetDateTimeValue("updatedAt", getUpdatedAt());
     }
 }

@@ -1,8 +1,8 @@
 package app.payload;
 
-import gf.g0_2;
-import gf.i0_2;
-import gf.l0_2;
+import com.microsoft.kiota.serialization.Parsable;
+import com.microsoft.kiota.serialization.ParseNode;
+import com.microsoft.kiota.serialization.SerializationWriter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.function.Consumer;
  * Id-only counterpart of SyncRequest. It has the same passToken, but its list keys carry an "Ids"
  * suffix and hold strings rather than objects.
  */
-public class SyncIdRequest implements g0_2 {
+public class SyncIdRequest implements Parsable {
     private List medicationDetailIds;
     private String passToken;
     private List reminderLogIds;
@@ -24,20 +24,20 @@ public class SyncIdRequest implements g0_2 {
      * h(String.class) reads a list of plain strings with no element factory. The field is a raw
      * List, so element types are not checked at compile time.
      */
-    private void $readMedicationDetailIds(i0_2 node) {
-        setMedicationDetailIds(node.h(String.class));
+    private void $readMedicationDetailIds(ParseNode node) {
+        setMedicationDetailIds(node.getCollectionOfPrimitiveValues(String.class));
     }
 
-    private void $readPassToken(i0_2 node) {
-        setPassToken(node.b());
+    private void $readPassToken(ParseNode node) {
+        setPassToken(node.getStringValue());
     }
 
-    private void $readReminderLogIds(i0_2 node) {
-        setReminderLogIds(node.h(String.class));
+    private void $readReminderLogIds(ParseNode node) {
+        setReminderLogIds(node.getCollectionOfPrimitiveValues(String.class));
     }
 
-    private void $readReuseHistoryIds(i0_2 node) {
-        setReuseHistoryIds(node.h(String.class));
+    private void $readReuseHistoryIds(ParseNode node) {
+        setReuseHistoryIds(node.getCollectionOfPrimitiveValues(String.class));
     }
 
     public List getMedicationDetailIds() {
@@ -73,30 +73,30 @@ public class SyncIdRequest implements g0_2 {
     }
 
     @Override // gf.g0_2
-    public Map c() {
+    public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(4);
         hashMap.put("medicationDetailIds", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SyncIdRequest.this.$readMedicationDetailIds((i0_2) obj);
+                SyncIdRequest.this.$readMedicationDetailIds((ParseNode) obj);
             }
         });
         hashMap.put("passToken", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SyncIdRequest.this.$readPassToken((i0_2) obj);
+                SyncIdRequest.this.$readPassToken((ParseNode) obj);
             }
         });
         hashMap.put("reminderLogIds", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SyncIdRequest.this.$readReminderLogIds((i0_2) obj);
+                SyncIdRequest.this.$readReminderLogIds((ParseNode) obj);
             }
         });
         hashMap.put("reuseHistoryIds", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SyncIdRequest.this.$readReuseHistoryIds((i0_2) obj);
+                SyncIdRequest.this.$readReuseHistoryIds((ParseNode) obj);
             }
         });
         return hashMap;
@@ -107,11 +107,11 @@ public class SyncIdRequest implements g0_2 {
      * SyncRequest sends its object lists through t0(). passToken still uses e0().
      */
     @Override // gf.g0_2
-    public void b(l0_2 writer) {
+    public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
-        writer.N("medicationDetailIds", getMedicationDetailIds());
-        writer.e0("passToken", getPassToken());
-        writer.N("reminderLogIds", getReminderLogIds());
-        writer.N("reuseHistoryIds", getReuseHistoryIds());
+        writer.writeCollectionOfPrimitiveValues("medicationDetailIds", getMedicationDetailIds());
+        writer.writeStringValue("passToken", getPassToken());
+        writer.writeCollectionOfPrimitiveValues("reminderLogIds", getReminderLogIds());
+        writer.writeCollectionOfPrimitiveValues("reuseHistoryIds", getReuseHistoryIds());
     }
 }

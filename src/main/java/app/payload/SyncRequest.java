@@ -1,8 +1,8 @@
 package app.payload;
 
-import gf.g0_2;
-import gf.i0_2;
-import gf.l0_2;
+import com.microsoft.kiota.serialization.Parsable;
+import com.microsoft.kiota.serialization.ParseNode;
+import com.microsoft.kiota.serialization.SerializationWriter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,29 +15,29 @@ import java.util.function.Consumer;
  * MedicationLog::create and MedicationDetail::create. The list keys match MedicationSync, but the
  * element types do not.
  */
-public class SyncRequest implements g0_2 {
+public class SyncRequest implements Parsable {
     private List medicationDetails;
     private String passToken;
     private List reminderLogs;
     private List reuseHistories;
 
-    private void $readMedicationDetails(i0_2 node) {
-        setMedicationDetails(node.j(DrugNote::create));
+    private void $readMedicationDetails(ParseNode node) {
+        setMedicationDetails(node.getCollectionOfObjectValues(DrugNote::create));
     }
 
     /**
      * passToken is read and written as a plain string, with no check on its content or length.
      */
-    private void $readPassToken(i0_2 node) {
-        setPassToken(node.b());
+    private void $readPassToken(ParseNode node) {
+        setPassToken(node.getStringValue());
     }
 
-    private void $readReminderLogs(i0_2 node) {
-        setReminderLogs(node.j(MedicationLog::create));
+    private void $readReminderLogs(ParseNode node) {
+        setReminderLogs(node.getCollectionOfObjectValues(MedicationLog::create));
     }
 
-    private void $readReuseHistories(i0_2 node) {
-        setReuseHistories(node.j(MedicationDetail::create));
+    private void $readReuseHistories(ParseNode node) {
+        setReuseHistories(node.getCollectionOfObjectValues(MedicationDetail::create));
     }
 
     public List getMedicationDetails() {
@@ -73,30 +73,30 @@ public class SyncRequest implements g0_2 {
     }
 
     @Override // gf.g0_2
-    public Map c() {
+    public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(4);
         hashMap.put("medicationDetails", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SyncRequest.this.$readMedicationDetails((i0_2) obj);
+                SyncRequest.this.$readMedicationDetails((ParseNode) obj);
             }
         });
         hashMap.put("passToken", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SyncRequest.this.$readPassToken((i0_2) obj);
+                SyncRequest.this.$readPassToken((ParseNode) obj);
             }
         });
         hashMap.put("reminderLogs", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SyncRequest.this.$readReminderLogs((i0_2) obj);
+                SyncRequest.this.$readReminderLogs((ParseNode) obj);
             }
         });
         hashMap.put("reuseHistories", new Consumer() {
             @Override
             public final void accept(Object obj) {
-                SyncRequest.this.$readReuseHistories((i0_2) obj);
+                SyncRequest.this.$readReuseHistories((ParseNode) obj);
             }
         });
         return hashMap;
@@ -107,11 +107,11 @@ public class SyncRequest implements g0_2 {
      * passed to the writer as null.
      */
     @Override // gf.g0_2
-    public void b(l0_2 writer) {
+    public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
-        writer.t0("medicationDetails", getMedicationDetails());
-        writer.e0("passToken", getPassToken());
-        writer.t0("reminderLogs", getReminderLogs());
-        writer.t0("reuseHistories", getReuseHistories());
+        writer.writeCollectionOfObjectValues("medicationDetails", getMedicationDetails());
+        writer.writeStringValue("passToken", getPassToken());
+        writer.writeCollectionOfObjectValues("reminderLogs", getReminderLogs());
+        writer.writeCollectionOfObjectValues("reuseHistories", getReuseHistories());
     }
 }

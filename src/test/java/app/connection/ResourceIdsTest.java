@@ -1,0 +1,23 @@
+package app.connection;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourceIdsTest {
+    @Test
+    public void pinnedIdsNameTheAppsStringsAndTheme() {
+        Context context = RuntimeEnvironment.getApplication();
+
+        assertEquals("New conversation", context.getString(StringIds.firstStringId));
+        assertEquals(" started a conversation with you", context.getString(StringIds.secondStringId));
+        assertEquals("style", context.getResources().getResourceTypeName(StyleIds.defaultStyleId));
+        assertEquals("AppTheme", context.getResources().getResourceEntryName(StyleIds.defaultStyleId));
+    }
+}
