@@ -28,14 +28,14 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import q5.NotificationData;
+import app.notifications.NotificationData;
 
-import s5.AppEventWrapper;
-import s5.ChannelEventWrapper;
-import s5.ConversationEventWrapper;
-import s5.MessageEventWrapper;
-import s5.NotificationEventWrapper;
-import s5.StateEventWrapper;
+import models.AppEventWrapper;
+import models.ChannelEventWrapper;
+import models.ConversationEventWrapper;
+import models.MessageEventWrapper;
+import models.NotificationEventWrapper;
+import models.StateEventWrapper;
 
 /**
  * Converts between React Native bridge maps and chat request and result models. The map key names

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import eo.q1_2;
+import kotlinx.datetime.LocalDateTime;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +15,9 @@ public abstract class ReminderTimeFormatter {
         return i + "@" + pad.invoke(Integer.valueOf(i2)) + "-" + pad.invoke(Integer.valueOf(i3)) + "@" + pad.invoke(Integer.valueOf(i4)) + ":" + pad.invoke(Integer.valueOf(i5));
     }
 
-    public static final String formatReminderTime(q1_2 reminderTimeLocalDateTime) {
+    public static final String formatReminderTime(LocalDateTime reminderTimeLocalDateTime) {
         Intrinsics.checkNotNullParameter(reminderTimeLocalDateTime, "reminderTimeLocalDateTime");
         // Only five values are passed, so nothing past the minutes field appears in the output.
-        return formatDateTime(reminderTimeLocalDateTime.p(), reminderTimeLocalDateTime.k(), reminderTimeLocalDateTime.c(), reminderTimeLocalDateTime.e(), reminderTimeLocalDateTime.g());
+        return formatDateTime(reminderTimeLocalDateTime.getYear(), reminderTimeLocalDateTime.getMonthNumber(), reminderTimeLocalDateTime.getDayOfMonth(), reminderTimeLocalDateTime.getHour(), reminderTimeLocalDateTime.getMinute());
     }
 }

@@ -1,0 +1,6 @@
+package app.notifications
+
+/**
+ * What a notification carries back to the app when it is tapped: its kind and the id it points at.
+ */
+data class NotificationData(val type: String, val value: String)
