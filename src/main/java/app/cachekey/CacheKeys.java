@@ -44,6 +44,6 @@ public abstract class CacheKeys {
     }
 
     private static String hashKey(CacheKey cacheKey) throws UnsupportedEncodingException {
-        return o6.c_2.a(cacheKey.getKey().getBytes("UTF-8"));
+        return com.facebook.common.util.SecureHashUtil.makeSHA1HashBase64(cacheKey.getKey().getBytes("UTF-8"));
     }
 }

@@ -2,7 +2,7 @@ package app.cachekey;
 
 import android.net.Uri;
 
-import g6.k_2;
+import com.facebook.common.internal.Preconditions;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class MultiCacheKey implements CacheKey {
     final List keys;
 
     public MultiCacheKey(List list) {
-        this.keys = (List) k_2.g(list);
+        this.keys = (List) Preconditions.checkNotNull(list);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.cachekey;
 
 import android.net.Uri;
 
-import g6.k_2;
+import com.facebook.common.internal.Preconditions;
 
 public class UrlCacheKey implements CacheKey {
     final boolean resourceKey;
@@ -52,7 +52,7 @@ public class UrlCacheKey implements CacheKey {
     }
 
     public UrlCacheKey(String url, boolean resourceKey) {
-        this.url = (String) k_2.g(url);
+        this.url = (String) Preconditions.checkNotNull(url);
         this.resourceKey = resourceKey;
     }
 }

@@ -14,13 +14,13 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.bitmap.HeaderDecodedListener;
-import app.decode.Options;
-import app.decode.ResourceDecoder;
-import app.pool.ArrayPool;
-import app.recycle.Resource;
-import app.util.ByteBufferUtil;
-import app.util.Util;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Decodes animated WebP, and animated AVIF from API 31, into AnimatedImageDrawable resources. Both
@@ -49,7 +49,7 @@ public final class AnimatedImageDecoder {
     * AnimatedImageDrawable becomes an IOException, so callers only ever get animated results.
     */
    Resource decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
-      Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(width, height, options));
+      Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
       if (drawable instanceof AnimatedImageDrawable) {
          return new AnimatedImageDecoder.AnimatedImageDrawableResource((AnimatedImageDrawable)drawable);
       } else {

@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.animated.BitmapBackedDrawable;
-import app.recycle.Initializable;
-import app.recycle.Resource;
-import app.util.Preconditions;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds a non-null drawable and hands out per-caller copies where the drawable supports it.

@@ -2,7 +2,7 @@ package app.animation.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import app.recycle.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 final class GenericDrawableResource extends DrawableResource {
    private GenericDrawableResource(Drawable drawable) {

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Static drawable loading. The compat loader comes first; the framework loader through
@@ -72,6 +72,6 @@ public abstract class ResourceDrawables {
          themedContext = wrapper;
       }
 
-      return CompatResources.getDrawable(themedContext, resId);
+      return AppCompatResources.getDrawable(themedContext, resId);
    }
 }

@@ -1,0 +1,8 @@
+package app.recycle;
+
+/**
+ * Something RecycleDispatcher can recycle.
+ */
+interface Recyclable {
+    void recycle();
+}
