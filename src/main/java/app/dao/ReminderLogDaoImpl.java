@@ -5,6 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.RoomDatabase;
 
 import app.medication.DoseStatus;
 import app.medication.MealTiming;
@@ -12,7 +13,6 @@ import app.medication.entity.ReminderLogEntity;
 
 import g2.j_2;
 import g2.k_2;
-import g2.s_2;
 import g2.w_2;
 import g2.z_2;
 
@@ -21,7 +21,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lk.j0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the reminderLogs table. Enum columns hold the constant's exact name, and some
@@ -30,7 +31,7 @@ import lk.j0_2;
  */
 @SuppressWarnings({"unchecked", "deprecation", "all"})
 public final class ReminderLogDaoImpl implements DoseDao {
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
   private final k_2<ReminderLogEntity> __insertionAdapterOfReminderLogEntity;
 
@@ -39,7 +40,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   private final z_2 __preparedStmtOfDeleteByOfflineId;
 
   // The three statement holders are built once here and reused by every call on this instance.
-  public ReminderLogDaoImpl(@NonNull final s_2 __db) {
+  public ReminderLogDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfReminderLogEntity = new k_2<ReminderLogEntity>(__db) {
       @Override
@@ -216,7 +217,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
 
   @Override
   public Object findByIds(final List<String> offlineIds,
-      final pk.d_2<? super List<ReminderLogEntity>> $completion) {
+      final Continuation<? super List<ReminderLogEntity>> $completion) {
     // There is one placeholder per list element. For example, three ids give "IN (?,?,?)", with
     // the arguments bound at 1, 2 and 3 in list order.
     final StringBuilder _stringBuilder = i2.d_2.b();
@@ -344,7 +345,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
 
   @Override
   public Object findByKey(final String offlineId,
-      final pk.d_2<? super ReminderLogEntity> $completion) {
+      final Continuation<? super ReminderLogEntity> $completion) {
     // If several rows share one offlineId, only the first the cursor returns is used. Which row
     // that is isn't fixed, because the query has no ORDER BY. A null offlineId matches nothing,
     // since = with NULL is never true.
@@ -451,23 +452,23 @@ public final class ReminderLogDaoImpl implements DoseDao {
 
   @Override
   public Object removeAll(final List<ReminderLogEntity> logs,
-      final pk.d_2<? super j0_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Every log goes through the insertion adapter, so each becomes a new row. Nothing is deleted
     // here. An id already present, or any other constraint clash, aborts that insert with an
     // exception.
-    return g2.f_2.b(__db, true, new Callable<j0_2>() {
+    return g2.f_2.b(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public j0_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __insertionAdapterOfReminderLogEntity.j(logs);
           // E is reached only after every log has been written. If j throws part-way, E is skipped
           // and i still runs in finally.
-          __db.E();
-          return j0_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -475,7 +476,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
 
   @Override
   public Object findById(final long reminderTime,
-      final pk.d_2<? super List<ReminderLogEntity>> $completion) {
+      final Continuation<? super List<ReminderLogEntity>> $completion) {
     // This is an exact match on reminderTime. Logs at any other instant, even one unit apart, are
     // left out.
     final w_2 _statement = w_2.f("SELECT * FROM reminderLogs WHERE reminderTime = ?", 1);
@@ -575,13 +576,13 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object findByName(final String offlineId, final pk.d_2<? super j0_2> $completion) {
+  public Object findByName(final String offlineId, final Continuation<? super Unit> $completion) {
     // Deletes every row whose offlineId equals the argument. A null argument deletes nothing,
     // since = with NULL is never true.
-    return g2.f_2.b(__db, true, new Callable<j0_2>() {
+    return g2.f_2.b(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public j0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is taken from its holder and passed back in the outer finally,
         // whether the delete succeeds or throws, so later calls can take it again.
         final k2.k_2 _stmt = __preparedStmtOfDeleteByOfflineId.b();
@@ -592,13 +593,13 @@ public final class ReminderLogDaoImpl implements DoseDao {
           _stmt.A(_argIndex, offlineId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
             _stmt.F();
-            __db.E();
-            return j0_2.a;
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByOfflineId.h(_stmt);
@@ -609,7 +610,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
 
   @Override
   public Object deleteById(final long reminderTime,
-      final pk.d_2<? super List<ReminderLogEntity>> $completion) {
+      final Continuation<? super List<ReminderLogEntity>> $completion) {
     // This only reads. It returns logs at exactly this reminderTime whose status text is
     // 'Delayed'; rows with a NULL status never match. The literal relies on
     // __DoseStatus_enumToString writing "Delayed".
@@ -711,7 +712,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
 
   @Override
   public Object findBetween(final long startInclusive, final long endExclusive,
-      final pk.d_2<? super List<ReminderLogEntity>> $completion) {
+      final Continuation<? super List<ReminderLogEntity>> $completion) {
     // The range is half-open. With start 1000 and end 2000, a reminderTime of 1000 or 1999 is
     // included and 2000 is not, so back-to-back windows never return the same log twice. When
     // start isn't below end, the result is empty.
@@ -814,8 +815,108 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
+  public Object findRecent(final long limit,
+      final Continuation<? super List<ReminderLogEntity>> $completion) {
+    // The most recently logged rows come first, and at most limit of them are returned.
+    final w_2 _statement = w_2.f("SELECT * FROM reminderLogs ORDER BY loggedAt DESC LIMIT ?", 1);
+    int _argIndex = 1;
+    _statement.b0(_argIndex, limit);
+    final CancellationSignal _cancellationSignal = i2.b_2.a();
+    return g2.f_2.a(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
+      @Override
+      @NonNull
+      public List<ReminderLogEntity> call() throws Exception {
+        final Cursor _cursor = i2.b_2.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = i2.a_2.e(_cursor, "id");
+          final int _cursorIndexOfReminderTime = i2.a_2.e(_cursor, "reminderTime");
+          final int _cursorIndexOfLoggedAt = i2.a_2.e(_cursor, "loggedAt");
+          final int _cursorIndexOfDosage = i2.a_2.e(_cursor, "dosage");
+          final int _cursorIndexOfStatus = i2.a_2.e(_cursor, "status");
+          final int _cursorIndexOfTitle = i2.a_2.e(_cursor, "title");
+          final int _cursorIndexOfRealizedDrugName = i2.a_2.e(_cursor, "realizedDrugName");
+          final int _cursorIndexOfRealizedDrugCategory = i2.a_2.e(_cursor, "realizedDrugCategory");
+          final int _cursorIndexOfMealTiming = i2.a_2.e(_cursor, "mealTiming");
+          final int _cursorIndexOfIdentifierContains = i2.a_2.e(_cursor, "identifierContains");
+          final int _cursorIndexOfOfflineId = i2.a_2.e(_cursor, "offlineId");
+          final int _cursorIndexOfMedicationOfflineId = i2.a_2.e(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfMedicationCreatedAt = i2.a_2.e(_cursor, "medicationCreatedAt");
+          final List<ReminderLogEntity> _result = new ArrayList<ReminderLogEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final ReminderLogEntity _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final long _tmpReminderTime;
+            _tmpReminderTime = _cursor.getLong(_cursorIndexOfReminderTime);
+            final long _tmpLoggedAt;
+            _tmpLoggedAt = _cursor.getLong(_cursorIndexOfLoggedAt);
+            final double _tmpDosage;
+            _tmpDosage = _cursor.getDouble(_cursorIndexOfDosage);
+            final DoseStatus _tmpStatus;
+            if (_cursor.isNull(_cursorIndexOfStatus)) {
+              _tmpStatus = null;
+            } else {
+              final String _tmp;
+              _tmp = _cursor.getString(_cursorIndexOfStatus);
+              _tmpStatus = __DoseStatus_stringToEnum(_tmp);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpRealizedDrugName;
+            if (_cursor.isNull(_cursorIndexOfRealizedDrugName)) {
+              _tmpRealizedDrugName = null;
+            } else {
+              _tmpRealizedDrugName = _cursor.getString(_cursorIndexOfRealizedDrugName);
+            }
+            final String _tmpRealizedDrugCategory;
+            if (_cursor.isNull(_cursorIndexOfRealizedDrugCategory)) {
+              _tmpRealizedDrugCategory = null;
+            } else {
+              _tmpRealizedDrugCategory = _cursor.getString(_cursorIndexOfRealizedDrugCategory);
+            }
+            final MealTiming _tmpMealTiming;
+            final String _tmp_1;
+            _tmp_1 = _cursor.getString(_cursorIndexOfMealTiming);
+            _tmpMealTiming = __MealTiming_stringToEnum(_tmp_1);
+            final String _tmpIdentifierContains;
+            if (_cursor.isNull(_cursorIndexOfIdentifierContains)) {
+              _tmpIdentifierContains = null;
+            } else {
+              _tmpIdentifierContains = _cursor.getString(_cursorIndexOfIdentifierContains);
+            }
+            final String _tmpOfflineId;
+            if (_cursor.isNull(_cursorIndexOfOfflineId)) {
+              _tmpOfflineId = null;
+            } else {
+              _tmpOfflineId = _cursor.getString(_cursorIndexOfOfflineId);
+            }
+            final String _tmpMedicationOfflineId;
+            if (_cursor.isNull(_cursorIndexOfMedicationOfflineId)) {
+              _tmpMedicationOfflineId = null;
+            } else {
+              _tmpMedicationOfflineId = _cursor.getString(_cursorIndexOfMedicationOfflineId);
+            }
+            final long _tmpMedicationCreatedAt;
+            _tmpMedicationCreatedAt = _cursor.getLong(_cursorIndexOfMedicationCreatedAt);
+            _item = new ReminderLogEntity(_tmpId,_tmpReminderTime,_tmpLoggedAt,_tmpDosage,_tmpStatus,_tmpTitle,_tmpRealizedDrugName,_tmpRealizedDrugCategory,_tmpMealTiming,_tmpIdentifierContains,_tmpOfflineId,_tmpMedicationOfflineId,_tmpMedicationCreatedAt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.o();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
   public Object findByCode(final String medicationOfflineId,
-      final pk.d_2<? super List<ReminderLogEntity>> $completion) {
+      final Continuation<? super List<ReminderLogEntity>> $completion) {
     // Only logs with status 'Take' for this medication are returned. Skipped, Delayed and
     // NULL-status rows are left out, and a null medicationOfflineId matches nothing. The literal
     // relies on __DoseStatus_enumToString writing "Take".
@@ -920,22 +1021,22 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object insertAll(final ReminderLogEntity[] logs, final pk.d_2<? super j0_2> $completion) {
+  public Object insertAll(final ReminderLogEntity[] logs, final Continuation<? super Unit> $completion) {
     // Each log is applied as an UPDATE keyed by its id. Logs whose id has no row are skipped, not
     // created, so nothing is inserted here.
-    return g2.f_2.b(__db, true, new Callable<j0_2>() {
+    return g2.f_2.b(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public j0_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // As in removeAll, E runs only once every update has gone through, and i runs in finally
           // either way.
           __updateAdapterOfReminderLogEntity.l(logs);
-          __db.E();
-          return j0_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);

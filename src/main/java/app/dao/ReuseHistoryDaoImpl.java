@@ -3,13 +3,14 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.RoomDatabase;
+
 import app.medication.MealTiming;
 import app.medication.entity.ReuseHistoryEntity;
 
 import g2.f_2;
 import g2.j_2;
 import g2.k_2;
-import g2.s_2;
 import g2.w_2;
 import g2.z_2;
 
@@ -21,7 +22,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lk.j0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes rows of the reuseHistories table. Every column written by the adapters below is
@@ -29,8 +31,8 @@ import lk.j0_2;
  * positions and the cursor mapping together.
  */
 @SuppressWarnings("unchecked")
-public final class ReuseHistoryDaoImpl implements ReuseHistoryDao {
-  private final s_2 __db;
+public final class ReuseHistoryDaoImpl implements ReminderDao {
+  private final RoomDatabase __db;
 
   private final k_2 __insertAdapterOfReuseHistoryEntity;
 
@@ -38,7 +40,7 @@ public final class ReuseHistoryDaoImpl implements ReuseHistoryDao {
 
   private final z_2 __preparedStmtOfDeleteById;
 
-  public ReuseHistoryDaoImpl(final s_2 __db) {
+  public ReuseHistoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfReuseHistoryEntity = new k_2(__db) {
       @Override
@@ -193,7 +195,7 @@ public final class ReuseHistoryDaoImpl implements ReuseHistoryDao {
   }
 
   @Override
-  public Object whereOfflineIdIn(final List ids, final pk.d_2 arg1) {
+  public Object whereOfflineIdIn(final List ids, final Continuation arg1) {
     // Builds one placeholder per id, so the SQL text changes with the list size. That is why this
     // statement is built on each call rather than prepared once.
     final StringBuilder _stringBuilder = i2.d_2.b();
@@ -299,42 +301,42 @@ public final class ReuseHistoryDaoImpl implements ReuseHistoryDao {
   }
 
   @Override
-  public Object insertAll(final List entities, final pk.d_2 arg1) {
-    return f_2.b(__db, true, new Callable<j0_2>() {
+  public Object insertAll(final List entities, final Continuation arg1) {
+    return f_2.b(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
-        // __db.E() is reached only if every entity was written without throwing. __db.i() runs in
+      public Unit call() throws Exception {
+        // __db.setTransactionSuccessful() is reached only if every entity was written without throwing. __db.endTransaction() runs in
         // finally either way, so a failure part way through the list skips E().
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertAdapterOfReuseHistoryEntity.j(entities);
-          __db.E();
-          return j0_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object deleteById(final int reuseHistoryId, final pk.d_2 arg1) {
-    return f_2.b(__db, true, new Callable<j0_2>() {
+  public Object deleteById(final int reuseHistoryId, final Continuation arg1) {
+    return f_2.b(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The id is bound before the inner try. The statement comes from
         // __preparedStmtOfDeleteById, so it must be handed back through h() below.
         final k2.k_2 _stmt = __preparedStmtOfDeleteById.b();
         int _argIndex = 1;
         _stmt.b0(_argIndex, reuseHistoryId);
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
             _stmt.F();
-            __db.E();
-            return j0_2.a;
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           // h() sits in the outer finally, so the statement is handed back even when e(), F() or
@@ -346,7 +348,7 @@ public final class ReuseHistoryDaoImpl implements ReuseHistoryDao {
   }
 
   @Override
-  public Object findActiveAt(final long date, final String dateText, final pk.d_2 arg2) {
+  public Object findActiveAt(final long date, final String dateText, final Continuation arg2) {
     // A row is active at date when it started on or before date, has no tearTime or a tearTime at
     // or after date, and has no endDate or an endDate at or after dateText.
     final String _sql = "\n"
@@ -440,24 +442,24 @@ public final class ReuseHistoryDaoImpl implements ReuseHistoryDao {
   }
 
   @Override
-  public Object updateAll(final List entities, final pk.d_2 arg1) {
-    return f_2.b(__db, true, new Callable<j0_2>() {
+  public Object updateAll(final List entities, final Continuation arg1) {
+    return f_2.b(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __updateAdapterOfReuseHistoryEntity.k(entities);
-          __db.E();
-          return j0_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object findOpenByMedicationOfflineId(final String medicationOfflineId, final pk.d_2 arg1) {
+  public Object findOpenByMedicationOfflineId(final String medicationOfflineId, final Continuation arg1) {
     // Selects rows of this medication with no tearTime. There is no ORDER BY, so if several rows
     // match, which one comes first is not fixed.
     final String _sql = "SELECT * FROM reuseHistories WHERE medicationOfflineId = ? AND tearTime IS null";
@@ -544,7 +546,7 @@ public final class ReuseHistoryDaoImpl implements ReuseHistoryDao {
 
   @Override
   public Object findInRange(final long start, final long end, final String dateText,
-      final pk.d_2 arg3) {
+      final Continuation arg3) {
     // Overlap test: the row must start before end (exclusive) and must not be torn before start
     // (inclusive). With start=100 and end=200, a row with reuseDate 150 and no tearTime matches.
     // Rows with reuseDate 200 or with tearTime 99 do not.
@@ -638,19 +640,19 @@ public final class ReuseHistoryDaoImpl implements ReuseHistoryDao {
   }
 
   @Override
-  public Object insert(final ReuseHistoryEntity entity, final pk.d_2 arg1) {
+  public Object insert(final ReuseHistoryEntity entity, final Continuation arg1) {
     return f_2.b(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // The value from l(entity) is returned only after E() has been reached without throwing.
           // If anything throws, i() still runs and the exception propagates.
           final Long _result = __insertAdapterOfReuseHistoryEntity.l(entity);
-          __db.E();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);

@@ -2,20 +2,22 @@ package app.dao;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import app.medication.entity.SourceType;
 import app.medication.entity.SyncRecord;
 
 /**
- * Every method returns Object and takes a trailing pk.d_2 argument.
+ * Every method returns Object and takes a trailing Continuation argument.
  */
 public interface SyncDao {
-  Object getUnsyncedBySourceType(SourceType type, pk.d_2 arg);
+  Object getUnsyncedBySourceType(SourceType type, Continuation arg);
 
-  Object deleteBySourceIdentifiers(List ids, pk.d_2 arg);
+  Object deleteBySourceIdentifiers(List ids, Continuation arg);
 
-  Object deleteAll(pk.d_2 arg);
+  Object deleteAll(Continuation arg);
 
-  Object insert(SyncRecord record, pk.d_2 arg);
+  Object insert(SyncRecord record, Continuation arg);
 
-  Object insertAll(List syncRecords, pk.d_2 arg);
+  Object insertAll(List syncRecords, Continuation arg);
 }

@@ -3,13 +3,14 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.RoomDatabase;
+
 import app.medication.entity.SourceType;
 import app.medication.entity.SyncAction;
 import app.medication.entity.SyncRecord;
 
 import g2.f_2;
 import g2.k_2;
-import g2.s_2;
 import g2.w_2;
 import g2.z_2;
 
@@ -21,20 +22,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lk.j0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the sync table. Enum columns are stored as their exact constant names.
  */
 @SuppressWarnings("unchecked")
 public final class SyncDaoImpl implements SyncDao {
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
   private final k_2 __insertAdapterOfSyncRecord;
 
   private final z_2 __preparedStmtOfDeleteAll;
 
-  public SyncDaoImpl(final s_2 __db) {
+  public SyncDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfSyncRecord = new k_2(__db) {
       @Override
@@ -150,24 +152,24 @@ public final class SyncDaoImpl implements SyncDao {
   }
 
   @Override
-  public Object insertAll(final List records, final pk.d_2 arg1) {
-    return f_2.b(__db, true, new Callable<j0_2>() {
+  public Object insertAll(final List records, final Continuation arg1) {
+    return f_2.b(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __insertAdapterOfSyncRecord.j(records);
-          __db.E();
-          return j0_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object getUnsyncedBySourceType(final SourceType sourceType, final pk.d_2 arg1) {
+  public Object getUnsyncedBySourceType(final SourceType sourceType, final Continuation arg1) {
     // Selects rows of the given sourceType whose syncId is NULL. SQL keywords ignore letter case,
     // so NULl acts as NULL.
     final String _sql = "SELECT * FROM sync WHERE syncId IS NULl AND sourceType = ?";
@@ -230,10 +232,10 @@ public final class SyncDaoImpl implements SyncDao {
   }
 
   @Override
-  public Object deleteBySourceIdentifiers(final List ids, final pk.d_2 arg1) {
-    return f_2.b(__db, true, new Callable<j0_2>() {
+  public Object deleteBySourceIdentifiers(final List ids, final Continuation arg1) {
+    return f_2.b(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The placeholder count follows the list size, so the SQL is built and compiled inside the
         // callable on each call. It is never cached. A null identifier binds NULL and matches no
         // row.
@@ -243,7 +245,7 @@ public final class SyncDaoImpl implements SyncDao {
         i2.d_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k2.k_2 _stmt = __db.f(_sql);
+        final k2.k_2 _stmt = new k2.k_2(__db.compileStatement(_sql));
         int _argIndex = 1;
         for (String _item : (List<String>) ids) {
           if (_item == null) {
@@ -255,32 +257,32 @@ public final class SyncDaoImpl implements SyncDao {
         }
         // The arguments are bound before e(). E() is reached only if F() did not throw, and i()
         // runs in finally either way.
-        __db.e();
+        __db.beginTransaction();
         try {
           _stmt.F();
-          __db.E();
-          return j0_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object deleteAll(final pk.d_2 arg0) {
-    return f_2.b(__db, true, new Callable<j0_2>() {
+  public Object deleteAll(final Continuation arg0) {
+    return f_2.b(__db, true, new Callable<Unit>() {
       @Override
-      public j0_2 call() throws Exception {
+      public Unit call() throws Exception {
         final k2.k_2 _stmt = __preparedStmtOfDeleteAll.b();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
             _stmt.F();
-            __db.E();
-            return j0_2.a;
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           // The statement is handed back in the outer finally, even when the delete or the calls
@@ -292,17 +294,17 @@ public final class SyncDaoImpl implements SyncDao {
   }
 
   @Override
-  public Object insert(final SyncRecord record, final pk.d_2 arg1) {
+  public Object insert(final SyncRecord record, final Continuation arg1) {
     return f_2.b(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           final Long _result = __insertAdapterOfSyncRecord.l(record);
-          __db.E();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);

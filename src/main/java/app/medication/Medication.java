@@ -1,6 +1,6 @@
 package app.medication;
 
-import yk.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // 데이터모델
 
@@ -36,10 +36,10 @@ public final class Medication {
     private final String offlineId;
 
     public Medication(int id, String realizedDrugName, String realizedDrugCategory, String notes, String title, long createdAt, String drugId, boolean isArchived, String offlineId) {
-        q_2.e(realizedDrugName, "realizedDrugName");
-        q_2.e(realizedDrugCategory, "realizedDrugCategory");
-        q_2.e(title, "title");
-        q_2.e(offlineId, "offlineId");
+        Intrinsics.checkNotNullParameter(realizedDrugName, "realizedDrugName");
+        Intrinsics.checkNotNullParameter(realizedDrugCategory, "realizedDrugCategory");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(offlineId, "offlineId");
         this.id = id;
         this.realizedDrugName = realizedDrugName;
         this.realizedDrugCategory = realizedDrugCategory;
@@ -63,10 +63,10 @@ public final class Medication {
      * Every value comes from the arguments; nothing is read from this instance.
      */
     public final Medication copy(int id, String realizedDrugName, String realizedDrugCategory, String notes, String title, long createdAt, String drugId, boolean isArchived, String offlineId) {
-        q_2.e(realizedDrugName, "realizedDrugName");
-        q_2.e(realizedDrugCategory, "realizedDrugCategory");
-        q_2.e(title, "title");
-        q_2.e(offlineId, "offlineId");
+        Intrinsics.checkNotNullParameter(realizedDrugName, "realizedDrugName");
+        Intrinsics.checkNotNullParameter(realizedDrugCategory, "realizedDrugCategory");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(offlineId, "offlineId");
         return new Medication(id, realizedDrugName, realizedDrugCategory, notes, title, createdAt, drugId, isArchived, offlineId);
     }
 
@@ -94,28 +94,28 @@ public final class Medication {
         if (this.id != medication.id) {
             return false;
         }
-        if (!q_2.a(this.realizedDrugName, medication.realizedDrugName)) {
+        if (!Intrinsics.areEqual(this.realizedDrugName, medication.realizedDrugName)) {
             return false;
         }
-        if (!q_2.a(this.realizedDrugCategory, medication.realizedDrugCategory)) {
+        if (!Intrinsics.areEqual(this.realizedDrugCategory, medication.realizedDrugCategory)) {
             return false;
         }
-        if (!q_2.a(this.notes, medication.notes)) {
+        if (!Intrinsics.areEqual(this.notes, medication.notes)) {
             return false;
         }
-        if (!q_2.a(this.title, medication.title)) {
+        if (!Intrinsics.areEqual(this.title, medication.title)) {
             return false;
         }
         if (this.createdAt != medication.createdAt) {
             return false;
         }
-        if (!q_2.a(this.drugId, medication.drugId)) {
+        if (!Intrinsics.areEqual(this.drugId, medication.drugId)) {
             return false;
         }
         if (this.isArchived != medication.isArchived) {
             return false;
         }
-        if (!q_2.a(this.offlineId, medication.offlineId)) {
+        if (!Intrinsics.areEqual(this.offlineId, medication.offlineId)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import util.TimeUtils
+import timestamp.TimestampParser
 
 @Serializable
 @SerialName("com.example.pillbox.core.model.data.Reminder")
@@ -41,7 +41,7 @@ data class Reminder(
       val time = map.getString("time") ?: throw IllegalArgumentException("Time is required")
       val dosage = map.getDouble("dosage")
       return Reminder(
-        time = TimeUtils.parseTime(time),
+        time = TimestampParser.parseMillis(time),
         dosage = dosage
       )
     }

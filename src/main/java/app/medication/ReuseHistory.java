@@ -2,7 +2,7 @@ package app.medication;
 
 import java.util.List;
 
-import yk.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // 데이터모델
 
@@ -35,10 +35,10 @@ public final class ReuseHistory {
     private final String offlineId;
 
     public ReuseHistory(int id, long reuseDate, Long tearTime, MealTiming mealTiming, int frequency, String endDate, String medicationOfflineId, List reminders, String offlineId) {
-        q_2.e(mealTiming, "mealTiming");
-        q_2.e(medicationOfflineId, "medicationOfflineId");
-        q_2.e(reminders, "reminders");
-        q_2.e(offlineId, "offlineId");
+        Intrinsics.checkNotNullParameter(mealTiming, "mealTiming");
+        Intrinsics.checkNotNullParameter(medicationOfflineId, "medicationOfflineId");
+        Intrinsics.checkNotNullParameter(reminders, "reminders");
+        Intrinsics.checkNotNullParameter(offlineId, "offlineId");
         this.id = id;
         this.reuseDate = reuseDate;
         this.tearTime = tearTime;
@@ -58,10 +58,10 @@ public final class ReuseHistory {
     }
 
     public final ReuseHistory copy(int id, long reuseDate, Long tearTime, MealTiming mealTiming, int frequency, String endDate, String medicationOfflineId, List reminders, String offlineId) {
-        q_2.e(mealTiming, "mealTiming");
-        q_2.e(medicationOfflineId, "medicationOfflineId");
-        q_2.e(reminders, "reminders");
-        q_2.e(offlineId, "offlineId");
+        Intrinsics.checkNotNullParameter(mealTiming, "mealTiming");
+        Intrinsics.checkNotNullParameter(medicationOfflineId, "medicationOfflineId");
+        Intrinsics.checkNotNullParameter(reminders, "reminders");
+        Intrinsics.checkNotNullParameter(offlineId, "offlineId");
         return new ReuseHistory(id, reuseDate, tearTime, mealTiming, frequency, endDate, medicationOfflineId, reminders, offlineId);
     }
 
@@ -92,7 +92,7 @@ public final class ReuseHistory {
         if (this.reuseDate != reuseHistory.reuseDate) {
             return false;
         }
-        if (!q_2.a(this.tearTime, reuseHistory.tearTime)) {
+        if (!Intrinsics.areEqual(this.tearTime, reuseHistory.tearTime)) {
             return false;
         }
         // Compared by reference with !=, not with equals.
@@ -102,16 +102,16 @@ public final class ReuseHistory {
         if (this.frequency != reuseHistory.frequency) {
             return false;
         }
-        if (!q_2.a(this.endDate, reuseHistory.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, reuseHistory.endDate)) {
             return false;
         }
-        if (!q_2.a(this.medicationOfflineId, reuseHistory.medicationOfflineId)) {
+        if (!Intrinsics.areEqual(this.medicationOfflineId, reuseHistory.medicationOfflineId)) {
             return false;
         }
-        if (!q_2.a(this.reminders, reuseHistory.reminders)) {
+        if (!Intrinsics.areEqual(this.reminders, reuseHistory.reminders)) {
             return false;
         }
-        if (!q_2.a(this.offlineId, reuseHistory.offlineId)) {
+        if (!Intrinsics.areEqual(this.offlineId, reuseHistory.offlineId)) {
             return false;
         }
         return true;
@@ -140,7 +140,7 @@ public final class ReuseHistory {
         return (((((iHashCode2 + (str != null ? str.hashCode() : 0)) * 31) + this.medicationOfflineId.hashCode()) * 31) + this.reminders.hashCode()) * 31 + this.offlineId.hashCode();
     }
 
-    public final List getReminders() {
+    public final List<Reminder> getReminders() {
         return this.reminders;
     }
 

@@ -20,7 +20,7 @@ public final class ReuseHistoryEntity {
 	private String endDate;
 	/**
 	 * Serialized form. The mappers turn it into Reminder values through
-	 * Reminder.Companion.fromString.
+	 * Reminder.Companion.fromJsonString.
 	 */
 	private final String reminders;
 	private final String offlineId;

@@ -20,7 +20,7 @@ abstract class LemonDatabase : RoomDatabase() {
          */
         @Volatile
         private var INSTANCE: LemonDatabase? = null
-        fun getDatabase(context: Context): LemonDatabase {
+        fun getInstance(context: Context): LemonDatabase {
             // Once set, reads skip the lock; building runs under the companion object's lock.
             return INSTANCE ?: synchronized(this) {
                 Room.databaseBuilder(
