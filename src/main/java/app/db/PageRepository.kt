@@ -11,7 +11,7 @@ import com.renvarex.lemonapp.core.database.LemonDatabase
 
 class PageRepository(context: Context) {
 
-    private val dao: DoseDao = LemonDatabase.getInstance(context).getNotificationDao()
+    private val dao: DoseDao = LemonDatabase.getInstance(context).notificationDao
 
     suspend fun insertItems(items: List<ReminderLogEntity>) {
         dao.removeAll(items)
@@ -24,7 +24,7 @@ class PageRepository(context: Context) {
     /**
      * Each fetch maps the rows the DAO returns to reminder log models, keeping their order.
      */
-    suspend fun fetchItems(ids: List<Long>) = dao.findByIds(ids).map { it.toReminderLogModel() }
+    suspend fun fetchItems(ids: List<String>) = dao.findByIds(ids).map { it.toReminderLogModel() }
 
     suspend fun fetchByParentId(id: Long) = dao.findById(id).map { it.toReminderLogModel() }
 
@@ -65,3 +65,14 @@ class PageRepository(context: Context) {
         } ?: throw MissingRecordException()
     }
 }
+
+/**
+ * ReminderLogEntity is a Java class, so the named-argument copy the updates above use is written
+ * out here for the fields they change.
+ */
+private fun ReminderLogEntity.copy(
+    dosage: Double = this.dosage,
+    loggedAt: Long = this.loggedAt,
+    mealTiming: MealTiming = this.mealTiming,
+    status: DoseStatus? = this.status,
+) = copy(id, reminderTime, loggedAt, dosage, status, title, realizedDrugName, realizedDrugCategory, mealTiming, identifierContains, offlineId, medicationOfflineId, medicationCreatedAt)

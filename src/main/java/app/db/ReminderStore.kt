@@ -3,6 +3,7 @@ package app.db
 import android.content.Context
 import app.medication.Reminder
 import app.medication.ReuseHistory
+import app.medication.ReuseHistorySummary
 import app.medication.entity.ReuseHistoryEntity
 import app.medication.entity.toReuseHistoryModel
 import app.medication.entity.toReuseHistorySummary
@@ -13,19 +14,19 @@ class ReminderStore(context: Context) {
 
     suspend fun insertReminder(reuseHistory: ReuseHistoryEntity) = dao.insert(reuseHistory)
 
-    suspend fun updateReminders(array: List<Int>) {
-        dao.deleteByIds(array)
+    suspend fun updateReminders(array: List<ReuseHistoryEntity>) {
+        dao.updateAll(array)
     }
 
     suspend fun deleteReminder(id: Int) {
-        dao.findByFlag(id)
+        dao.deleteById(id)
     }
 
     /**
      * Each entity from the dao maps to one model, so an empty dao result gives an empty list.
      */
-    suspend fun loadReminders(array: List<Int>): List<ReuseHistory> {
-        return dao.findAllByIds(array).map {
+    suspend fun loadReminders(array: List<String>): List<ReuseHistory> {
+        return dao.whereOfflineIdIn(array).map {
             it.toReuseHistoryModel()
         }
     }
@@ -34,15 +35,15 @@ class ReminderStore(context: Context) {
      * Returns null when no row has this title.
      */
     suspend fun findReminderByKey(title: String): ReuseHistory? {
-        return dao.findByTitle(title)?.toReuseHistoryModel()
+        return dao.findOpenByMedicationOfflineId(title)?.toReuseHistoryModel()
     }
 
     /**
      * Runs the same title lookup as findReminderByKey but maps the row to the summary form.
      * Returns null when nothing matches.
      */
-    suspend fun findReminder(title: String) : ReuseHistory? {
-        return dao.findByTitle(title)?.toReuseHistorySummary()
+    suspend fun findReminder(title: String) : ReuseHistorySummary? {
+        return dao.findOpenByMedicationOfflineId(title)?.toReuseHistorySummary()
     }
 
     suspend fun loadRemindersBetween(
@@ -56,7 +57,7 @@ class ReminderStore(context: Context) {
     }
 
     suspend fun loadRemindersSince(startTimestamp: Long, profileId: String): List<ReuseHistory> {
-        return dao.updateName(startTimestamp, profileId).map {
+        return dao.findActiveAt(startTimestamp, profileId).map {
             it.toReuseHistoryModel()
         }
     }
@@ -65,7 +66,7 @@ class ReminderStore(context: Context) {
      * stored in their Reminder.encode form.
      */
     suspend fun insertRemindersFromArray(array: Array<ReuseHistory>){
-        dao.removeAllByIds(array.map {
+        dao.insertAll(array.map {
             ReuseHistoryEntity(
                 it.id,
                 it.reuseDate,
@@ -74,7 +75,7 @@ class ReminderStore(context: Context) {
                 it.frequency,
                 it.medicationOfflineId,
                 it.endDate,
-                Reminder.Companion.encode(it.reminders),
+                Reminder.Companion.toJsonString(it.reminders),
                 it.offlineId
             )
         })
