@@ -1,0 +1,147 @@
+package com.renvarex.lemonapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.RecordingPromise;
+import com.facebook.react.modules.core.RecordingDeviceEventEmitter;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The part JavaScript plays on a phone, done as plainly as possible: Android (Robolectric) creates
+ * MainApplication from the manifest, this takes the packages from its React Native host, creates
+ * their native modules on a ReactApplicationContext, and runs calls given as text lines
+ * ({@code Module.method <JSON argument> ...}, the promise left out) from the file named by the
+ * system property {@code calls}, or from standard input. Each promise's outcome and each event the
+ * modules emit is printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostExample {
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(HostExample.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ReactApplicationContext context = new ReactApplicationContext(application);
+        Map<String, NativeModule> modules = new HashMap<>();
+        for (ReactPackage reactPackage : ((ReactApplication) application).getReactNativeHost().getPackages()) {
+            for (NativeModule module : reactPackage.createNativeModules(context)) {
+                modules.put(module.getName(), module);
+            }
+        }
+        System.out.println("modules: " + modules.keySet());
+        context.getEventEmitter().addListener((name, data) ->
+                System.out.println("  event " + new RecordingDeviceEventEmitter.Event(name, data)));
+
+        String calls = System.getProperty("calls");
+        try (BufferedReader in = new BufferedReader(calls == null || calls.isEmpty()
+                ? new InputStreamReader(System.in) : new FileReader(calls))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("> " + line);
+                try {
+                    System.out.println("  " + call(modules, line));
+                } catch (Exception e) {
+                    System.out.println("  error " + e);
+                }
+            }
+        }
+    }
+
+    private static RecordingPromise call(Map<String, NativeModule> modules, String line) throws Exception {
+        int space = line.indexOf(' ');
+        String target = space < 0 ? line : line.substring(0, space);
+        int dot = target.indexOf('.');
+        NativeModule module = modules.get(target.substring(0, dot));
+        if (module == null) throw new IllegalArgumentException("no module " + target.substring(0, dot));
+        List<Object> values = parseArguments(space < 0 ? "" : line.substring(space + 1));
+        Method method = findMethod(module, target.substring(dot + 1), values.size());
+
+        Class<?>[] types = method.getParameterTypes();
+        Object[] arguments = new Object[types.length];
+        RecordingPromise promise = new RecordingPromise();
+        for (int i = 0, v = 0; i < types.length; i++) {
+            arguments[i] = types[i] == Promise.class ? promise : convert(values.get(v++), types[i]);
+        }
+        method.invoke(module, arguments);
+        if (types.length == 0 || types[types.length - 1] != Promise.class) {
+            promise.resolve(null);
+        }
+        // Modules settle on other threads and on the main looper, which the example keeps running.
+        long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+        while (!promise.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return promise;
+    }
+
+    private static Method findMethod(NativeModule module, String name, int valueCount) {
+        for (Method method : module.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(ReactMethod.class)) {
+                int promises = 0;
+                for (Class<?> type : method.getParameterTypes()) if (type == Promise.class) promises++;
+                if (method.getParameterCount() - promises == valueCount) return method;
+            }
+        }
+        throw new IllegalArgumentException("no method " + name + " taking " + valueCount + " arguments");
+    }
+
+    private static List<Object> parseArguments(String text) throws Exception {
+        List<Object> values = new ArrayList<>();
+        JsonReader reader = new JsonReader(new StringReader(text));
+        reader.setLenient(true);
+        Gson gson = new Gson();
+        while (reader.peek() != JsonToken.END_DOCUMENT) {
+            values.add(gson.fromJson(reader, Object.class));
+        }
+        return values;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object convert(Object value, Class<?> type) {
+        if (type == int.class || type == Integer.class) return ((Number) value).intValue();
+        if (type == double.class || type == Double.class) return ((Number) value).doubleValue();
+        if (type == long.class || type == Long.class) return ((Number) value).longValue();
+        if (type == ReadableMap.class) return value == null ? null : JavaOnlyMap.from((Map<String, ?>) value);
+        if (type == ReadableArray.class) return value == null ? null : JavaOnlyArray.from((List<?>) value);
+        return value;
+    }
+}
