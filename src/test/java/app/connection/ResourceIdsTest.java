@@ -15,8 +15,8 @@ public class ResourceIdsTest {
     public void pinnedIdsNameTheAppsStringsAndTheme() {
         Context context = RuntimeEnvironment.getApplication();
 
-        assertEquals("New conversation", context.getString(StringIds.firstStringId));
-        assertEquals(" started a conversation with you", context.getString(StringIds.secondStringId));
+        assertEquals("新会话", context.getString(StringIds.firstStringId));
+        assertEquals(" 发起了新会话", context.getString(StringIds.secondStringId));
         assertEquals("style", context.getResources().getResourceTypeName(StyleIds.defaultStyleId));
         assertEquals("AppTheme", context.getResources().getResourceEntryName(StyleIds.defaultStyleId));
     }
