@@ -3,6 +3,7 @@ package repository
 import android.content.Context
 import app.dao.MedicationDao
 import app.medication.MedicationSummary
+import app.medication.entity.MedicationEntity
 import com.renvarex.lemonapp.core.database.LemonDatabase
 
 /**
@@ -24,4 +25,18 @@ class MedicationRepository(context: Context) {
 
     /** How many medications are archived; it goes to JavaScript as is. */
     suspend fun fetchArchived(): Int = dao.countArchived()
+
+    /** Inserts and returns the new medicationId. */
+    suspend fun insert(medication: MedicationEntity): Int = dao.insert(medication).toInt()
+
+    suspend fun findById(id: Int): MedicationEntity? = dao.findById(id)
+
+    suspend fun findByOfflineIds(offlineIds: List<String>): List<MedicationEntity> = dao.findByOfflineIds(offlineIds)
+
+    suspend fun findAll(includeTrashed: Boolean): List<MedicationEntity> = dao.findAll(includeTrashed)
+
+    suspend fun update(medication: MedicationEntity) = dao.update(medication)
+
+    /** Its schedules and logs go with it. */
+    suspend fun deleteById(id: Int) = dao.deleteById(id)
 }

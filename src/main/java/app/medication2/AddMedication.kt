@@ -52,7 +52,7 @@ data class AddMedication(
             val createdAt = TimestampParser.parseMillis(map.getString("createdAt") ?: throw IllegalArgumentException("CreatedAt is required"))
             val reuseTime = TimestampParser.parseMillis(map.getString("reuseTime") ?: throw IllegalArgumentException("ReuseTime is required"))
             // An empty reminders array is accepted; only a missing array is rejected.
-            val reminders = map.getArray("reminders")?.let { Reminder.fromArray(it) } ?: throw IllegalArgumentException("Reminders is required")
+            val reminders = map.getArray("reminders")?.let { Reminder.fromReadableArray(it) } ?: throw IllegalArgumentException("Reminders is required")
             // Arguments are positional, so reuseTime comes before createdAt here, following the
             // constructor.
             return AddMedication(realizedDrugName, realizedDrugCategory, notes, title, mealTiming, drugId, reuseTime, createdAt, endDate, frequency, reminders)

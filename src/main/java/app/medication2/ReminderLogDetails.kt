@@ -43,7 +43,7 @@ data class ReminderLogDetails(
             val medicationOfflineId = map.getString("medicationOfflineId") ?: throw IllegalArgumentException("MedicationOfflineId is required")
             val medicationCreatedAtValue = map.getString("medicationCreatedAt") ?: throw IllegalArgumentException("medicationCreatedAt is required")
             val reminderTime = TimestampParser.parseMillis(reminderTimeValue)
-            val status = statusValue?.let { DoseStatus.fromValue(it) }
+            val status = statusValue?.let { DoseStatus.fromName(it) }
             val loggedAt = TimestampParser.parseMillis(loggedAtValue)
             val mealTiming = MealTiming.fromValue(mealTimingValue)
             // Checked after the timestamps are parsed, so a bad timestamp is reported before a

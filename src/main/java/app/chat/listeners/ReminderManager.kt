@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.bridge.DateTimeMerger
 import app.bridge.ReminderTimeFormatter
-import app.notification.NotificationData
+import app.notifications.NotificationData
 import app.reminder.model.MedicationItem
 import app.reminder.model.MedicationResult
 import app.reminder.scheduler.ReminderScheduler
@@ -53,7 +53,7 @@ class ReminderManager(context: Context) {
         for (i in list.iterator()) {
             val reminderTime = Instant.fromEpochMilliseconds(i.reminderTime).toLocalDateTime(timeZone)
             // Reminders are grouped by their formatted time key
-            val formatted = ReminderTimeFormatter.format(
+            val formatted = ReminderTimeFormatter.formatReminderTime(
                 DateTimeMerger.combine(today, reminderTime)
             )
 
