@@ -39,7 +39,7 @@ public final class PreferencesStore {
         edit.apply();
     }
 
-    public final String getValue(Context context, String key) {
+    public static final String getValue(Context context, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
         PreferencesStore preferencesStore = INSTANCE;
@@ -48,7 +48,7 @@ public final class PreferencesStore {
         return preferencesStore.readPref(applicationContext, key);
     }
 
-    public final void removeValue(Context context, String key) {
+    public static final void removeValue(Context context, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
         PreferencesStore preferencesStore = INSTANCE;
@@ -57,7 +57,7 @@ public final class PreferencesStore {
         preferencesStore.removePref(applicationContext, key);
     }
 
-    public final void putValue(Context context, String key, String value) {
+    public static final void putValue(Context context, String key, String value) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");

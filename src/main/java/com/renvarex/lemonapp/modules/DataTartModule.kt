@@ -28,8 +28,8 @@ import models.SyncConfig
 import app.medication2.UpdateMedicationDetails
 import models.UpdateMedicationSchedule
 import app.reminder.service.ReminderService
-import eo.a_2
-import eo.z_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,12 +92,12 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
           throw IllegalArgumentException("SyncPredixId value must be non-null")
         }
 
-        val medicationData = AddMedication.fromReadableMap(addMedication)
+        val medicationData = AddMedication.fromMap(addMedication)
         val result = reminderServices.addMedication(medicationData, SyncConfig(syncPrefix))
         // Today's reminders reload after the write and before the event. A listener that refetches
         // on the event then sees reminders that already include the change.
         calculateService.loadTodayReminders(
-          a_2.a.a())
+          Clock.System.now())
 
         if(shouldNotify) {
           sendEvent(reactContext, MEDICATION_ADD_EVENT)
@@ -130,7 +130,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         var data = mutableListOf<ReminderLogDetails>()
         for (i in 0 until logArray.size()) {
           val log = logArray.getMap(i);
-          data.add(ReminderLogDetails.fromReadableMap(log))
+          data.add(ReminderLogDetails.fromMap(log))
         }
 
         reminderServices.saveMedications(data, SyncConfig(syncPrefix))
@@ -159,7 +159,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         reminderServices.deleteMedication(offlineId)
 
         calculateService.loadTodayReminders(
-          a_2.a.a())
+          Clock.System.now())
 
         if(shouldNotify) {
           sendEvent(reactContext, MEDICATION_UPDATE_EVENT)
@@ -178,7 +178,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       try {
         // If z_2.h throws on currentTime, the call rejects with FAILED. calculationReminderLogs
         // parses the same way but reads through getScheduleForDate rather than getDailySchedule.
-        val date = z_2.h(currentTime)
+        val date = Instant.parse(currentTime)
         Log.d("DataTartModule", "calculationCurrentReminderLogs: " + date);
         val remainderLogs = reminderServices.getDailySchedule(date);
         val reminderLogsMapped = remainderLogs.map { ReminderLogDetails.toWritableMap(it) };
@@ -193,7 +193,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   fun calculationReminderLogs(date: String, promise: Promise) {
     CoroutineScope(Dispatchers.IO).launch {
       try {
-        val parsedDate = z_2.h(date)
+        val parsedDate = Instant.parse(date)
         val remainderLogs = reminderServices.getScheduleForDate(parsedDate);
         val reminderLogsMapped = remainderLogs.map { ReminderLogDetails.toWritableMap(it) };
         promise.resolve(ChatBridgeMapper.toWritableArray(reminderLogsMapped))
@@ -224,7 +224,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         reminderServices.deleteMedicationAndSchedules(offlineId)
 
         calculateService.loadTodayReminders(
-          a_2.a.a())
+          Clock.System.now())
 
         if(shouldNotify) {
           sendEvent(reactContext, MEDICATION_DELETE_EVENT)
@@ -393,7 +393,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         reminderServices.deleteLog(offlineId)
 
         calculateService.loadTodayReminders(
-          a_2.a.a())
+          Clock.System.now())
 
         if(shouldNotify) {
           sendEvent(reactContext, LOG_DELETE_EVENT)
@@ -409,7 +409,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   fun updateMedicationDetails(medicationDetails: ReadableMap, promise: Promise) {
     CoroutineScope(Dispatchers.IO).launch {
       try {
-        val data = UpdateMedicationDetails.fromReadableMap(medicationDetails)
+        val data = UpdateMedicationDetails.fromMap(medicationDetails)
 
         reminderServices.updateMedication(data);
 
@@ -440,7 +440,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         reminderServices.updateMedicationSchedule(medicationSchedule, SyncConfig(syncPrefix))
 
         calculateService.loadTodayReminders(
-          a_2.a.a())
+          Clock.System.now())
 
         if(shouldNotify) {
           sendEvent(reactContext, MEDICATION_UPDATE_EVENT)
@@ -491,9 +491,9 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
 
         // loggedAt goes through z_2.h as well, so a string it cannot parse rejects with FAILED
         // before any update.
-        reminderServices.updateLogDate(identifierContains, z_2.h(loggedAt))
+        reminderServices.updateLogDate(identifierContains, Instant.parse(loggedAt))
 
-        calculateService.loadTodayReminders(a_2.a.a())
+        calculateService.loadTodayReminders(Clock.System.now())
 
         if(shouldNotify) {
           sendEvent(reactContext, LOG_UPDATE_EVENT)
@@ -536,11 +536,11 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
 
         // An unrecognised status string maps to null here. The call then rejects with FAILED and
         // "Status is required", and no log is changed.
-        val data = DoseStatus.fromValue(status) ?: throw IllegalArgumentException("Status is required")
+        val data = DoseStatus.fromName(status) ?: throw IllegalArgumentException("Status is required")
         reminderServices.updateLogCategory(identifierContains, data)
 
         calculateService.loadTodayReminders(
-          a_2.a.a())
+          Clock.System.now())
 
         if(shouldNotify) {
           sendEvent(reactContext, LOG_UPDATE_EVENT)
