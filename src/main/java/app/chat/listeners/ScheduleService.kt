@@ -94,7 +94,7 @@ class ScheduleService(private val context: Context) {
         val group = reminderManager.getReminderGroup(key)
         // A notification is shown only when a group exists for this time key, still has reminders,
         // and has not been dismissed.
-        if (group != null && group.reminders.isNotEmpty() && !group.isDismissed) {
+        if (group != null && group.items.isNotEmpty() && !group.isDismissed) {
             val message = "该服用 ${formatTime(currentTime)} 的药物了"
             notifier.showTextNotification(
                 context,
