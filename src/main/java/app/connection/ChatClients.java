@@ -16,9 +16,9 @@ public abstract class ChatClients {
     /**
      * Built once when the class loads, with a fixed URL.
      */
-    private static final OpalClient client = OpalClient.Companion
+    public static final OpalClient client = OpalClient.Companion
             .createOpalClient()
-            .withUrl("https://realtime.example");
+            .withUrl(config.getChatUrl());
 
     public static ClientConfig getConfig() {
         return config;

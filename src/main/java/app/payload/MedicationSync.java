@@ -40,15 +40,15 @@ public class MedicationSync implements Parsable {
         return new MedicationSync();
     }
 
-    public List getMedicationDetails() {
+    public List<DrugNote> getMedicationDetails() {
         return this.medicationDetails;
     }
 
-    public List getReminderLogs() {
+    public List<ReminderLogEntry> getReminderLogs() {
         return this.reminderLogs;
     }
 
-    public List getReuseHistories() {
+    public List<MedicationSchedule> getReuseHistories() {
         return this.reuseHistories;
     }
 

@@ -3,16 +3,17 @@ package com.renvarex.lemonapp.modules
 import database.AppDatabase
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
-import entity.MedicationEntity
+import app.medication.entity.MedicationEntity
 import app.medication.entity.ReminderLogEntity
 import app.medication.entity.ReuseHistoryEntity
 import kotlinx.coroutines.coroutineScope
 import app.medication.MealTiming
-import model.ReminderLogState
+import app.medication.DoseStatus
 import app.payload.MedicationSync
+import app.payload.ProblemDetails
 
-private suspend fun queryDatabase(db: AppDatabase) = coroutineScope {
-    db.medicationDao().syncQuery().builder().build().execute().result().payload()
+suspend fun queryDatabase(db: AppDatabase) = coroutineScope {
+    try { db.fetchMedicationSync() } catch (e: ProblemDetails) { throw IllegalStateException(e.detail ?: e.title, e) }
 }
 
 /**
@@ -24,6 +25,8 @@ private fun createStringMap(keyName: String, value: String) : WritableMap {
     }
 }
 
+fun String.asReactStringMap(value: String): WritableMap = createStringMap(this, value)
+
 /**
  * Each !! field throws NullPointerException at the first record missing it, so one incomplete row
  * fails the whole conversion. An empty list gives an empty result. Rows always start with id 0 and
@@ -32,15 +35,8 @@ private fun createStringMap(keyName: String, value: String) : WritableMap {
 private fun toMedicationDetails(medicationSync: MedicationSync): List<MedicationEntity> {
     return medicationSync.medicationDetails.map { details ->
         MedicationEntity(
-            id = 0,
-            createdAt = details.createdAt!!,
-            medicationId = details.medicationId!!,
-            description = details.description,
-            unit = details.unit!!,
-            note = details.note,
-            name = details.name!!,
-            dosage = details.dosage!!,
-            isSynced = false
+            0, details.realizedDrugName!!, details.realizedDrugCategory!!, details.notes, details.title!!,
+            details.createdAt!!, details.drugId, false, details.clientId!!
         )
     }
 }
@@ -52,19 +48,10 @@ private fun toMedicationDetails(medicationSync: MedicationSync): List<Medication
 private fun toReminderLogs(medicationSync: MedicationSync): List<ReminderLogEntity> {
     return medicationSync.reminderLogs.map { details ->
         ReminderLogEntity(
-            id = 0,
-            reminderLogId = details.reminderLogId!!,
-            mealTiming = MealTiming.fromValue(details.mealTiming),
-            medicationId = details.medicationId!!,
-            medicationName = details.medicationName!!,
-            dosageUnit = details.dosageUnit!!,
-            dosageForm = details.dosageForm!!,
-            scheduledAt = details.scheduledAt!!,
-            updatedAt = details.updatedAt!!,
-            note = details.note!!,
-            dosageAmount = details.dosageAmount!!,
-            reminderLogState = ReminderLogState.fromValue(details.reminderLogState),
-            takenAt = details.takenAt!!
+            0, details.reminderTime!!, details.loggedAt!!, details.dosage!!,
+            DoseStatus.fromInt(details.reminderLogState!!), details.title!!, details.realizedDrugName!!,
+            details.realizedDrugCategory!!, MealTiming.fromInt(details.mealTiming!!), details.identifierContains!!,
+            details.clientId!!, details.medicationOfflineId!!, details.medicationCreatedAt!!
         )
     }
 }
@@ -75,15 +62,17 @@ private fun toReminderLogs(medicationSync: MedicationSync): List<ReminderLogEnti
 private fun toReuseHistories(medicationSync: MedicationSync): List<ReuseHistoryEntity> {
     return medicationSync.reuseHistories.map { details ->
         ReuseHistoryEntity(
-            id = 0,
-            reuseHistoryId = details.reuseHistoryId!!,
-            medicationId = details.medicationId!!,
-            reuseCount = details.reuseCount!!,
-            reusedAt = details.reusedAt!!,
-            mealTiming = MealTiming.fromValue(details.mealTiming),
-            medicationName = details.medicationName!!,
-            note = details.note,
-            expiresAt = details.expiresAt
+            0, details.reuseDate!!, details.tearTime, MealTiming.fromInt(details.mealTiming!!),
+            details.frequency!!, details.medicationOfflineId!!, details.endDate, details.reminders!!, details.clientId!!
         )
     }
 }
+
+@JvmName("toMedicationDetailsOf")
+fun MedicationSync.toMedicationDetails(): List<MedicationEntity> = toMedicationDetails(this)
+
+@JvmName("toReminderLogsOf")
+fun MedicationSync.toReminderLogs(): List<ReminderLogEntity> = toReminderLogs(this)
+
+@JvmName("toReuseHistoriesOf")
+fun MedicationSync.toReuseHistories(): List<ReuseHistoryEntity> = toReuseHistories(this)
