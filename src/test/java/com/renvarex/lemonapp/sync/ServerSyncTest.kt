@@ -1,18 +1,42 @@
 package com.renvarex.lemonapp.sync
 
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
 import app.connection.ChatClients
+import app.connection.ConnectionManager
 import app.medication.DoseStatus
 import app.medication.MealTiming
+import app.medication.Reminder
+import app.medication.entity.SourceType
+import app.medication2.AddMedication
+import app.medication2.ReminderLogDetails
+import app.medication2.UpdateMedicationDetails
+import app.payload.DrugNote
+import app.payload.MedicationSchedule
+import app.payload.ReminderLogEntry
 import app.reminder.service.ReminderService
 import com.renvarex.lemonapp.core.database.LemonDatabase
 import com.renvarex.lemonapp.modules.queryDatabase
 import com.renvarex.lemonapp.modules.toMedicationDetails
 import com.renvarex.lemonapp.modules.toReminderLogs
 import com.renvarex.lemonapp.modules.toReuseHistories
+import com.renvarex.lemonapp.sync.work.wokers.SyncWorker
+import db.RemoteApi
 import java.io.File
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
+import models.SyncConfig
+import network.ApiClientFactory
+import network.AuthToken
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -21,9 +45,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** Initial download against the server stand-in, seeded with one medication, its schedule and a log. */
+/** Initial download and the sync worker against the server stand-in, seeded with one medication, its schedule and a log. */
 @RunWith(RobolectricTestRunner::class)
 class ServerSyncTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -64,6 +89,20 @@ class ServerSyncTest {
         service.saveAll(sync.toMedicationDetails(), sync.toReuseHistories(), sync.toReminderLogs())
     }
 
+    /** What the server holds, by clientId. */
+    private fun held() = ApiClientFactory.create(AuthToken(TOKEN)).fetchMedicationSync().let { sync ->
+        Triple(sync.medicationDetails.associateBy({ it.clientId }, DrugNote::getNotes),
+            sync.reuseHistories.map(MedicationSchedule::getClientId).toSet(),
+            sync.reminderLogs.map(ReminderLogEntry::getClientId).toSet())
+    }
+
+    private fun unsynced() = runBlocking { SourceType.values().sumOf { RemoteApi(context).getUnsyncedBySourceType(it).size } }
+
+    private fun runWorker(token: String?) = runBlocking {
+        TestListenableWorkerBuilder<SyncWorker>(context)
+            .setInputData(token?.let { workDataOf("accessToken" to it) } ?: Data.EMPTY).build().doWork()
+    }
+
     @Test
     fun initialDownloadStoresWhatTheServerHoldsAndTheMedicationJobsSeeIt() {
         download()
@@ -80,6 +119,49 @@ class ServerSyncTest {
 
         val error = assertThrows(Exception::class.java) { download() }
         assertEquals("Missing or unknown access token", error.message)
+    }
+
+    @Test
+    fun syncRunSendsTheDeletedIdsAndTheNewRecordsThenDropsTheSyncRows() {
+        download()
+        val config = SyncConfig("dev")
+        val added = runBlocking {
+            val item = service.addMedication(AddMedication("Aspirin", "Painkiller", null, "Aspirin daily", MealTiming.After, null,
+                1735689600000, 1735689600000, null, 1, listOf(Reminder(1735722000000, 0.5))), config)
+            service.updateMedication(UpdateMedicationDetails(item.medicationSummary.id, "After meals"))
+            service.saveMedications(listOf(ReminderLogDetails(1735722000000, "Aspirin", "Painkiller", DoseStatus.Take, null, 0.5,
+                "Aspirin daily", MealTiming.After, "", item.medicationSummary.offlineId, 1735689600000)), config)
+            service.deleteLog("log-1")
+            item
+        }
+        val schedule = added.reuseHistorySummary!!.offlineId
+        val log = runBlocking { service.getDailySchedule(Instant.parse("2025-01-01T12:00:00Z")) }.single { it.status == DoseStatus.Take }.offlineId
+
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        ConnectionManager.connectWithToken(context, TOKEN)
+        val manager = WorkManager.getInstance(context)
+        val work = manager.getWorkInfosForUniqueWork("sync").get().single().id
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!manager.getWorkInfoById(work).get()!!.state.isFinished && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(WorkInfo.State.SUCCEEDED, manager.getWorkInfoById(work).get()!!.state)
+        assertEquals(Triple(mapOf("med-1" to "With water", added.medicationSummary.offlineId to "After meals"),
+            setOf("sched-1", schedule), setOf(log)), held())
+        assertEquals(0, unsynced())
+    }
+
+    @Test
+    fun withoutTokenNothingIsSentAndWithAnUnknownTokenTheRowsStay() {
+        runBlocking { service.deleteLog("log-1") }
+
+        assertEquals(Result.success(), runWorker(null))
+        assertEquals(Result.failure(), runWorker("unknown"))
+        assertEquals(setOf("log-1"), held().third)
+        assertEquals(1, unsynced())
     }
 
     private companion object {

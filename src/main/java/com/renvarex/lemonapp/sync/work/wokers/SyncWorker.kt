@@ -67,9 +67,9 @@ class SyncWorker(
                 data.setPassToken(SyncOperations.requestPassToken(database).getPassToken())
                 val newMedicationDetail = localCache.findMedicationDetails(SyncOperations.filterNew(ids).map { it.id })
                 data.setMedicationDetails(SyncMapper.toMedicationDetailPayloads(newMedicationDetail))
-                val newRemindersRecord = tagStore.findReuseHistories(SyncOperations.filterNew(tableIds).map { it.id })
+                val newRemindersRecord = tagStore.loadReminders(SyncOperations.filterNew(tableIds).map { it.id })
                 data.setReuseHistories(SyncMapper.toReuseHistoryPayloads(newRemindersRecord))
-                val newReminderLogs = dataStore.findReminderLogs(SyncOperations.filterNew(restTableIds).map { it.id })
+                val newReminderLogs = dataStore.fetchItems(SyncOperations.filterNew(restTableIds).map { it.id })
                 data.setReminderLogs(SyncMapper.toReminderLogPayloads(newReminderLogs))
                 SyncOperations.sendSyncData(database,data)
                 // All ids handled in this run, in fetch order
