@@ -31,6 +31,18 @@ class ChatEventHub {
         notificationFlow.emit(notification)
     }
 
+    suspend fun emitMessage(message: MessageResult) {
+        eventFlow.emit(message)
+    }
+
+    suspend fun emitChannel(channel: ChannelResult) {
+        channelFlow.emit(channel)
+    }
+
+    suspend fun emitConversation(conversation: ConversationResult) {
+        conversationFlow.emit(conversation)
+    }
+
     /**
      * A SharedFlow never completes, so each collect call suspends until its coroutine is
      * cancelled.

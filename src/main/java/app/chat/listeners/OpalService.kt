@@ -12,10 +12,12 @@ import kotlinx.coroutines.withContext
 import retrydecision.RetryNow
 import retrydecision.Stop
 import retrystate.RetryState
+import app.chat.listeners.OpalState as ConnectionPhase
+import app.chat.listeners.OpalState as ConnectionStatus
 
 class OpalService {
 
-    private val connectionState: OpalState = OpalState.getInstance()
+    private val connectionState: OpalStateManager = OpalStateManager.getInstance()
     var state: ConnectionPhase = ConnectionPhase.Idle
         private set
     private val syncHelper = ChatEventHub()
@@ -34,7 +36,7 @@ class OpalService {
         }
     }
 
-    private fun connectIfIdle(context: Context) {
+    fun connectIfIdle(context: Context) {
         if (state == ConnectionPhase.Idle) {
             CoroutineScope(Dispatchers.IO).launch {
                 connectWithRetry(context)
@@ -46,7 +48,7 @@ class OpalService {
     suspend fun connectWithRetry(context: Context) {
         state = ConnectionPhase.Pending
 
-        val retryStrategy = OpalService2.getDebouncedFlow()
+        val retryStrategy = OpalService2.debounced
         var retryState: RetryState? = null
 
         while (true) {
@@ -111,6 +113,8 @@ class OpalService {
             OpalService2.registerNotificationListener(ChatClients.client)
             OpalService2.startEventService(ChatClients.client)
             OpalService2.registerConversationListener(ChatClients.client, context.applicationContext)
+            OpalService2.registerChannelListener(ChatClients.client)
+            OpalService2.registerMessageListener(ChatClients.client)
             val result = ChatClients.client.syncNotifications()
             OpalService2.onSyncNotifications(result, context.applicationContext)
             // Runs only after every step above has succeeded, so the close handler is registered

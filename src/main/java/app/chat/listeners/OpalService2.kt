@@ -40,9 +40,19 @@ object OpalService2 {
         subscribeConversations(client, context)
     }
 
+    fun registerChannelListener(client: OpalClient) {
+        subscribeChannels(client)
+    }
+
+    fun registerMessageListener(client: OpalClient) {
+        subscribeMessages(client)
+    }
+
     private var notificationSubscription: Subscription? = null
     private var eventSubscription: Subscription? = null
     private var conversationSubscription: Subscription? = null
+    private var channelSubscription: Subscription? = null
+    private var messageSubscription: Subscription? = null
 
     suspend fun refreshAuthToken() {
         updateAuth()
@@ -54,7 +64,7 @@ object OpalService2 {
      */
     private suspend fun fetchToken(configStore: ConfigStore): SessionToken {
         return withContext(Dispatchers.IO) {
-            configStore.config.user.profile.account.session.sessionToken
+            configStore.fetchSessionToken()
         }
     }
 
@@ -115,6 +125,27 @@ object OpalService2 {
                     it.title + context.getString(StringIds.secondStringId),
                     NotificationData("newConversation.notification", it.id)
                 )
+                ChatEventHub.getInstance().emitConversation(it)
+            }
+        }
+    }
+
+    private fun subscribeChannels(client: OpalClient) {
+        // Same replace-not-stack rule: each new channel reaches the hub once.
+        channelSubscription?.unsubscribe()
+        channelSubscription = client.onNewChannelListener {
+            CoroutineScope(Dispatchers.Main).launch {
+                ChatEventHub.getInstance().emitChannel(it)
+            }
+        }
+    }
+
+    private fun subscribeMessages(client: OpalClient) {
+        // Every conversation's messages, once each (ChatModule listens to one conversation on its own).
+        messageSubscription?.unsubscribe()
+        messageSubscription = client.onConversationMessageListener {
+            CoroutineScope(Dispatchers.Main).launch {
+                ChatEventHub.getInstance().emitMessage(it)
             }
         }
     }
