@@ -10,6 +10,8 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
+import app.chat.listeners.OpalService
+import app.chat.listeners.OpalState
 import app.connection.ChatClients
 import app.connection.ConnectionManager
 import app.medication.DoseStatus
@@ -80,6 +82,7 @@ class ServerSyncTest {
         server.stop()
         LemonDatabase.getInstance(context).close()
         LemonDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        OpalService::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         TimeZone.setDefault(zone)
     }
 
@@ -140,6 +143,8 @@ class ServerSyncTest {
         val log = runBlocking { service.getDailySchedule(Instant.parse("2025-01-01T12:00:00Z")) }.single { it.status == DoseStatus.Take }.offlineId
 
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        // The chat connection is ChatTest's: while one counts as under way, connectWithToken starts none.
+        OpalService::class.java.getDeclaredField("state").apply { isAccessible = true }.set(OpalService.getInstance(), OpalState.Pending)
         ConnectionManager.connectWithToken(context, TOKEN)
         val manager = WorkManager.getInstance(context)
         val work = manager.getWorkInfosForUniqueWork("sync").get().single().id
