@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SessionHelper {
     // Runs the block only when both the access token and the device id are stored.
-    public static final void withSession(Context context, Function2 block) {
+    public static final void withSession(Context context, Function2<? super String, ? super String, kotlin.Unit> block) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(block, "block");
         PreferencesStore preferencesStore = PreferencesStore.INSTANCE;

@@ -91,7 +91,7 @@ class MainApplication : Application(), ReactApplication {
           SessionHelper.withSession(applicationContext) { at, gid ->
             Log.d("MainApplication", "onCreate: auth works")
               // A reconnect is attempted only while opalService is Idle.
-              if (opalService.getState() == OpalState.Idle) {
+              if (opalService.state == OpalState.Idle) {
                   ConnectionManager.connectWithToken(
                       this,
                       at
@@ -136,7 +136,7 @@ class MainApplication : Application(), ReactApplication {
         // Each hub notification is shown with type "channel.notification" and its reserved field
         // as the value.
         bus.collectNotifications {
-            Notifier.getInstance().show(
+            Notifier.getInstance().showNotification(
                 applicationContext,
                 it.title,
                 it.content,

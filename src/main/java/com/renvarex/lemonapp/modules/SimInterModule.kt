@@ -9,7 +9,7 @@ import app.bridge.PreferencesStore
 import bridge.asReactMap
 import app.connection.ChatClients
 import app.chat.listeners.ChatEventHub
-import app.chat.listeners.OpalState
+import app.chat.listeners.OpalStateManager
 import app.chat.listeners.ReminderManager
 import models.AppEventWrapper
 import models.AuthOptions
@@ -18,7 +18,7 @@ import models.ConversationEventWrapper
 import models.MessageEventWrapper
 import models.NotificationEventWrapper
 import models.StateEventWrapper
-import notification.NotificationData
+import app.notifications.NotificationData
 import receivers.AppearanceReceiver
 import receivers.NotificationListenerReceiver
 import app.reminder.service.ReminderService
@@ -62,7 +62,7 @@ class SimInterModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
 
     private val notificationService = ChatEventHub.getInstance()
 
-    private val opalStateService = OpalState.getInstance()
+    private val opalStateService = OpalStateManager.getInstance()
 
     /**
      * Both receivers are registered when the module is built, so their events can reach JS before
@@ -284,7 +284,7 @@ class SimInterModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
             }
 
             CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
-                opalStateService.collectState { state ->
+                opalStateService.onStateChange { state ->
                     Log.d("SimInterModule", ": onStateChange $state")
                     sendEvent("OpalStateChangeEvent", StateEventWrapper(state).asReactMap())
                 }
