@@ -37,7 +37,11 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import androidx.startup.InitializationProvider;
 
 /**
  * The part JavaScript plays on a phone, done as plainly as possible: Android (Robolectric) creates
@@ -48,16 +52,20 @@ import org.robolectric.RuntimeEnvironment;
  * modules emit is printed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class HostExample {
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(HostExample.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        // The app's own threads (scheduler, connection) keep running, as on a phone: end the process here.
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void run() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers at start; Robolectric leaves that to the caller.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.renvarex.lemonapp.androidx-startup");
         ReactApplicationContext context = new ReactApplicationContext(application);
         Map<String, NativeModule> modules = new HashMap<>();
         for (ReactPackage reactPackage : ((ReactApplication) application).getReactNativeHost().getPackages()) {
@@ -126,6 +134,7 @@ public class HostExample {
 
     private static List<Object> parseArguments(String text) throws Exception {
         List<Object> values = new ArrayList<>();
+        if (text.isBlank()) return values;
         JsonReader reader = new JsonReader(new StringReader(text));
         reader.setLenient(true);
         Gson gson = new Gson();
