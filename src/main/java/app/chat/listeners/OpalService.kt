@@ -12,13 +12,11 @@ import kotlinx.coroutines.withContext
 import retrydecision.RetryNow
 import retrydecision.Stop
 import retrystate.RetryState
-import app.chat.listeners.OpalState as ConnectionPhase
-import app.chat.listeners.OpalState as ConnectionStatus
 
 class OpalService {
 
     private val connectionState: OpalStateManager = OpalStateManager.getInstance()
-    var state: ConnectionPhase = ConnectionPhase.Idle
+    var state: OpalState = OpalState.Idle
         private set
     private val syncHelper = ChatEventHub()
 
@@ -37,7 +35,7 @@ class OpalService {
     }
 
     fun connectIfIdle(context: Context) {
-        if (state == ConnectionPhase.Idle) {
+        if (state == OpalState.Idle) {
             CoroutineScope(Dispatchers.IO).launch {
                 connectWithRetry(context)
             }
@@ -46,7 +44,7 @@ class OpalService {
 
     // Retries the connection as the retry strategy decides until it succeeds or is told to stop.
     suspend fun connectWithRetry(context: Context) {
-        state = ConnectionPhase.Pending
+        state = OpalState.Pending
 
         val retryStrategy = OpalService2.debounced
         var retryState: RetryState? = null
@@ -56,7 +54,7 @@ class OpalService {
                 runConnectionTask(context) {
                     ChatClients.client.onClose {
                         CoroutineScope(Dispatchers.Main).launch {
-                            connectionState.emitState(ConnectionStatus.DisConnected)
+                            connectionState.emitState(OpalState.DisConnected)
                         }
                         // This only launches a new loop while state is Idle, so further closes
                         // during a Pending attempt do not start a second loop.
@@ -94,7 +92,7 @@ class OpalService {
 
 
     private fun onConnectingSuccessful() {
-        state = ConnectionPhase.Idle
+        state = OpalState.Idle
     }
 
     private suspend fun runConnectionTask(
@@ -104,12 +102,12 @@ class OpalService {
         withContext(Dispatchers.IO) {
             Log.d("OpalService", "performOpalConnectionTask: ")
 
-            connectionState.emitState(ConnectionStatus.Connecting)
+            connectionState.emitState(OpalState.Connecting)
 
             OpalService2.refreshAuthToken()
 
             ChatClients.client.startConnection()
-            connectionState.emitState(ConnectionStatus.Connected)
+            connectionState.emitState(OpalState.Connected)
             OpalService2.registerNotificationListener(ChatClients.client)
             OpalService2.startEventService(ChatClients.client)
             OpalService2.registerConversationListener(ChatClients.client, context.applicationContext)
