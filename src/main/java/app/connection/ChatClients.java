@@ -14,7 +14,7 @@ public abstract class ChatClients {
     private final static AppDatabase configStore = ClientConfigs.createDatabase(config);
 
     /**
-     * Built once when the class loads, with a fixed URL.
+     * Built once when the class loads, with the chat URL setting (ClientConfig.getChatUrl).
      */
     public static final OpalClient client = OpalClient.Companion
             .createOpalClient()

@@ -176,7 +176,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   fun calculationCurrentReminderLogs(currentTime: String, promise: Promise) {
     CoroutineScope(Dispatchers.IO).launch {
       try {
-        // If z_2.h throws on currentTime, the call rejects with FAILED. calculationReminderLogs
+        // If Instant.parse throws on currentTime, the call rejects with FAILED. calculationReminderLogs
         // parses the same way but reads through getScheduleForDate rather than getDailySchedule.
         val date = Instant.parse(currentTime)
         Log.d("DataTartModule", "calculationCurrentReminderLogs: " + date);
@@ -489,7 +489,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       try {
         Log.i("DataTartModule", "updateReminderLogLoggedAt: ")
 
-        // loggedAt goes through z_2.h as well, so a string it cannot parse rejects with FAILED
+        // loggedAt goes through Instant.parse as well, so a string it cannot parse rejects with FAILED
         // before any update.
         reminderServices.updateLogDate(identifierContains, Instant.parse(loggedAt))
 

@@ -30,7 +30,7 @@ fun String.asReactStringMap(value: String): WritableMap = createStringMap(this, 
 /**
  * Each !! field throws NullPointerException at the first record missing it, so one incomplete row
  * fails the whole conversion. An empty list gives an empty result. Rows always start with id 0 and
- * isSynced false.
+ * not archived.
  */
 private fun toMedicationDetails(medicationSync: MedicationSync): List<MedicationEntity> {
     return medicationSync.medicationDetails.map { details ->
@@ -42,8 +42,8 @@ private fun toMedicationDetails(medicationSync: MedicationSync): List<Medication
 }
 
 /**
- * Unlike the other mappers, note is asserted non-null here. A log without a note throws
- * NullPointerException, and the whole list fails.
+ * Every field of a log is asserted non-null. A log missing one throws NullPointerException, and the
+ * whole list fails.
  */
 private fun toReminderLogs(medicationSync: MedicationSync): List<ReminderLogEntity> {
     return medicationSync.reminderLogs.map { details ->
@@ -57,7 +57,7 @@ private fun toReminderLogs(medicationSync: MedicationSync): List<ReminderLogEnti
 }
 
 /**
- * Only note and expiresAt may be null; any other missing field throws.
+ * Only tearTime and endDate may be null; any other missing field throws.
  */
 private fun toReuseHistories(medicationSync: MedicationSync): List<ReuseHistoryEntity> {
     return medicationSync.reuseHistories.map { details ->
