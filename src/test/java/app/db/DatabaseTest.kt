@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.MedicationRepository
+import testing.endAppSingletons
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
@@ -34,11 +35,10 @@ class DatabaseTest {
     private val schedules = ReminderStore(context)
     private val medications = MedicationRepository(context)
 
-    /** The app keeps one database per process; each test starts on a fresh one. */
+    /** Each test starts on a fresh database. */
     @After
     fun closeDatabase() {
-        db.close()
-        LemonDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        endAppSingletons(context)
     }
 
     private fun medication(id: Int = 0, archived: Boolean = false) =

@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import testing.endAppSingletons
+import testing.holdChatConnection
 
 /** The chat connection, ChatModule and the hub's pushes against the stand-in, seeded with two channels' notifications, two conversations and their messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,12 +79,10 @@ class ChatTest {
     @After
     fun stop() {
         jobs.forEach { it.cancel() }
-        OpalService::class.java.getDeclaredField("state").apply { isAccessible = true }.set(OpalService.getInstance(), OpalState.Pending)
+        holdChatConnection()
         if (ChatClients.client.getConnectionState() != null) runBlocking { ChatClients.client.stop() }
         servers.forEach { it.stop() }
-        for ((type, field) in listOf(OpalService::class.java to "instance", LocalBroadcastManager::class.java to "mInstance")) {
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        endAppSingletons(context)
     }
 
     private fun serve() = StandInServer.start(port, data.toPath()).also { servers += it }

@@ -2,14 +2,12 @@ package app.chat.listeners
 
 import android.app.Notification
 import android.app.NotificationManager
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.bridge.PreferencesStore
 import app.bridge.ReminderTimeFormatter
 import app.notifications.NotificationData
 import app.reminder.service.ReminderService
 import com.facebook.react.bridge.JavaOnlyMap
 import com.renvarex.lemonapp.MainActivity
-import com.renvarex.lemonapp.core.database.LemonDatabase
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -30,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import receivers.NotificationListenerReceiver
+import testing.endAppSingletons
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderNotificationsTest {
@@ -59,11 +58,7 @@ class ReminderNotificationsTest {
 
     @After
     fun reset() {
-        LemonDatabase.getInstance(context).close()
-        for ((type, field) in listOf(LemonDatabase::class.java to "INSTANCE", ReminderManager::class.java to "instance",
-                LocalBroadcastManager::class.java to "mInstance")) {
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        endAppSingletons(context)
         TimeZone.setDefault(zone)
     }
 

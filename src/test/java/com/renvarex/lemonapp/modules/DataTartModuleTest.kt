@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.endAppSingletons
 
 @RunWith(RobolectricTestRunner::class)
 class DataTartModuleTest {
@@ -40,14 +41,10 @@ class DataTartModuleTest {
         module = DataTartModule(context)
     }
 
-    /** The database, the reminder manager and the local broadcasts are one per process: each test starts afresh. */
+
     @After
     fun reset() {
-        LemonDatabase.getInstance(context).close()
-        for ((type, field) in listOf(LemonDatabase::class.java to "INSTANCE", ReminderManager::class.java to "instance",
-                LocalBroadcastManager::class.java to "mInstance")) {
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        endAppSingletons(context)
         TimeZone.setDefault(zone)
     }
 

@@ -6,11 +6,9 @@ import android.provider.Settings
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.bridge.PreferencesStore
-import app.chat.listeners.ChatEventHub
 import app.chat.listeners.OpalService
 import app.chat.listeners.OpalState
 import app.chat.listeners.OpalStateManager
-import app.chat.listeners.ReminderManager
 import app.connection.ChatClients
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.JavaOnlyMap
@@ -22,7 +20,6 @@ import com.google.gson.JsonParser
 import com.microsoft.signalr.HubConnectionState
 import com.renvarex.lemonapp.MainActivity
 import com.renvarex.lemonapp.MainApplication
-import com.renvarex.lemonapp.core.database.LemonDatabase
 import java.io.File
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -44,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import standin.StandInServer
+import testing.endAppSingletons
+import testing.holdChatConnection
 
 /** SimInterModule as MainApplication's packages register it, against the stand-in seeded with one medication and a conversation. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,15 +78,10 @@ class SimInterModuleTest {
     /** The connection, the databases and the buses are one per process: each test ends its own. */
     @After
     fun stop() {
-        OpalService::class.java.getDeclaredField("state").apply { isAccessible = true }.set(OpalService.getInstance(), OpalState.Pending)
+        holdChatConnection()
         if (ChatClients.client.getConnectionState() == HubConnectionState.CONNECTED) runBlocking { ChatClients.client.stop() }
         server.stop()
-        LemonDatabase.getInstance(application).close()
-        for ((type, field) in listOf(LemonDatabase::class.java to "INSTANCE", ReminderManager::class.java to "instance",
-                LocalBroadcastManager::class.java to "mInstance", OpalService::class.java to "instance",
-                ChatEventHub::class.java to "instance", OpalStateManager::class.java to "instance")) {
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        endAppSingletons(application)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -10,8 +10,6 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
-import app.chat.listeners.OpalService
-import app.chat.listeners.OpalState
 import app.connection.ChatClients
 import app.connection.ConnectionManager
 import app.medication.DoseStatus
@@ -25,7 +23,6 @@ import app.payload.DrugNote
 import app.payload.MedicationSchedule
 import app.payload.ReminderLogEntry
 import app.reminder.service.ReminderService
-import com.renvarex.lemonapp.core.database.LemonDatabase
 import com.renvarex.lemonapp.modules.queryDatabase
 import com.renvarex.lemonapp.modules.toMedicationDetails
 import com.renvarex.lemonapp.modules.toReminderLogs
@@ -49,6 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import testing.endAppSingletons
+import testing.holdChatConnection
 
 /** Initial download and the sync worker against the server stand-in, seeded with one medication, its schedule and a log. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,9 +79,7 @@ class ServerSyncTest {
     @After
     fun stop() {
         server.stop()
-        LemonDatabase.getInstance(context).close()
-        LemonDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        OpalService::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        endAppSingletons(context)
         TimeZone.setDefault(zone)
     }
 
@@ -144,7 +141,7 @@ class ServerSyncTest {
 
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         // The chat connection is ChatTest's: while one counts as under way, connectWithToken starts none.
-        OpalService::class.java.getDeclaredField("state").apply { isAccessible = true }.set(OpalService.getInstance(), OpalState.Pending)
+        holdChatConnection()
         ConnectionManager.connectWithToken(context, TOKEN)
         val manager = WorkManager.getInstance(context)
         val work = manager.getWorkInfosForUniqueWork("sync").get().single().id
