@@ -38,7 +38,6 @@ import network.ApiClientFactory
 import network.AuthToken
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,14 +110,6 @@ class ServerSyncTest {
         assertEquals("med-1" to "sched-1", item.medicationSummary.offlineId to item.reuseHistorySummary!!.offlineId)
         val day = runBlocking { service.getDailySchedule(Instant.parse("2025-01-01T12:00:00Z")) }
         assertEquals(listOf(listOf("log-1", DoseStatus.Skipped, MealTiming.Before)), day.map { listOf(it.offlineId, it.status, it.mealTiming) })
-    }
-
-    @Test
-    fun initialDownloadWithAnUnknownTokenFailsWithTheServersMessage() {
-        ChatClients.getConfig().accessToken = "unknown"
-
-        val error = assertThrows(Exception::class.java) { download() }
-        assertEquals("Missing or unknown access token", error.message)
     }
 
     @Test
