@@ -6,20 +6,14 @@ import android.os.Bundle;
 
 /** Would load the JavaScript app into its activity; here it only keeps the component name. */
 public class ReactActivityDelegate {
-    private final ReactActivity activity;
     private final String mainComponentName;
 
     public ReactActivityDelegate(ReactActivity activity, String mainComponentName) {
-        this.activity = activity;
         this.mainComponentName = mainComponentName;
     }
 
     public String getMainComponentName() {
         return mainComponentName;
-    }
-
-    protected ReactActivity getActivity() {
-        return activity;
     }
 
     /** No JavaScript app to load. */

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Records the first resolve or reject (later ones are ignored, as React Native's PromiseImpl ignores
- * them, but counted), and lets the host wait for modules that settle on other threads.
+ * them), and lets the host wait for modules that settle on other threads.
  */
 public final class RecordingPromise implements Promise {
     private final CountDownLatch settled = new CountDownLatch(1);
@@ -15,12 +15,10 @@ public final class RecordingPromise implements Promise {
     private Object value;
     private String code;
     private String message;
-    private int settleCount;
 
     @Override
     public synchronized void resolve(Object value) {
-        settleCount++;
-        if (settleCount == 1) {
+        if (!isSettled()) {
             this.resolved = true;
             this.value = value;
             settled.countDown();
@@ -29,8 +27,7 @@ public final class RecordingPromise implements Promise {
 
     @Override
     public synchronized void reject(String code, String message) {
-        settleCount++;
-        if (settleCount == 1) {
+        if (!isSettled()) {
             this.rejected = true;
             this.code = code;
             this.message = message;
@@ -51,10 +48,6 @@ public final class RecordingPromise implements Promise {
         return resolved;
     }
 
-    public synchronized boolean isRejected() {
-        return rejected;
-    }
-
     /** The resolved value (null when pending or rejected). */
     public synchronized Object getValue() {
         return value;
@@ -68,11 +61,6 @@ public final class RecordingPromise implements Promise {
     /** The reject message (null unless rejected, and possibly null then). */
     public synchronized String getMessage() {
         return message;
-    }
-
-    /** How many times resolve or reject was called in all. */
-    public synchronized int getSettleCount() {
-        return settleCount;
     }
 
     /** "pending", "resolve <json>" or "reject <code>: <message>". */

@@ -29,17 +29,9 @@ public final class RecordingDeviceEventEmitter implements DeviceEventManagerModu
         return new ArrayList<>(events);
     }
 
-    public void clear() {
-        events.clear();
-    }
-
     /** Called with (eventName, data) for every later emit. */
     public void addListener(BiConsumer<String, Object> listener) {
         listeners.add(listener);
-    }
-
-    public void removeListener(BiConsumer<String, Object> listener) {
-        listeners.remove(listener);
     }
 
     /** One emitted event. */
