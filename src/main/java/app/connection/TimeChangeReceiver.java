@@ -23,8 +23,10 @@ public final class TimeChangeReceiver {
     }
 
     public final void register() {
-        // Only TIME_SET is registered here, so Receiver's other branches run only if those actions
-        // reach it some other way.
-        this.context.registerReceiver(receiver, new IntentFilter("android.intent.action.TIME_SET"));
+        // The three actions that Receiver handles: time set, date change and time-zone change.
+        IntentFilter filter = new IntentFilter("android.intent.action.TIME_SET");
+        filter.addAction("android.intent.action.DATE_CHANGED");
+        filter.addAction("android.intent.action.TIMEZONE_CHANGED");
+        this.context.registerReceiver(receiver, filter);
     }
 }

@@ -3,7 +3,6 @@ package com.renvarex.lemonapp.modules
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.bridge.PreferencesStore
 import app.chat.listeners.OpalService
@@ -199,17 +198,16 @@ class SimInterModuleTest {
         assertNull(value { module.getLastNotificationResponse(it) })
 
         activity.newIntent(tap)
-        application.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
-        val local = LocalBroadcastManager.getInstance(application)
-        local.sendBroadcast(Intent("appearance_intent").putExtra("appearance_type", "date").putExtra("date", "2025-01-02T00:00:00Z"))
-        local.sendBroadcast(Intent("appearance_intent").putExtra("appearance_type", "timeZone").putExtra("timeZone", "Asia/Seoul"))
+        for (action in listOf(Intent.ACTION_TIME_CHANGED, Intent.ACTION_DATE_CHANGED, Intent.ACTION_TIMEZONE_CHANGED)) {
+            application.sendBroadcast(Intent(action))
+        }
         shadowOf(Looper.getMainLooper()).idle()
 
         val seen = events().toMap()
         assertEquals("""{"type":"reminder","value":"2025@01-01@08:00"}""", seen["NotificationListenerEvent"])
         assertTrue(seen["DeviceTimeHasChange"]!!.startsWith("""{"time":""""))
-        assertEquals("""{"date":"2025-01-02T00:00:00Z"}""", seen["DeviceDateHasChange"])
-        assertEquals("""{"timeZone":"Asia/Seoul"}""", seen["TimeZoneHasChange"])
+        assertTrue(seen["DeviceDateHasChange"]!!.startsWith("""{"date":""""))
+        assertEquals("""{"timeZone":"${java.time.ZoneId.systemDefault().id}"}""", seen["TimeZoneHasChange"])
     }
 
     private companion object {
