@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -77,20 +79,43 @@ public class HostExample {
         context.getEventEmitter().addListener((name, data) ->
                 System.out.println("  event " + new RecordingDeviceEventEmitter.Event(name, data)));
 
-        String calls = System.getProperty("calls");
-        try (BufferedReader in = new BufferedReader(calls == null || calls.isEmpty()
-                ? new InputStreamReader(System.in) : new FileReader(calls))) {
-            for (String line = in.readLine(); line != null; line = in.readLine()) {
-                line = line.trim();
-                if (line.isEmpty() || line.startsWith("#")) continue;
-                System.out.println("> " + line);
-                try {
-                    System.out.println("  " + call(modules, line));
-                } catch (Exception e) {
-                    System.out.println("  error " + e);
-                }
+        // Lines are read on a thread of their own, so that the main looper keeps running, as on a
+        // phone, while the next line is awaited: events are printed when they happen.
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            String calls = System.getProperty("calls");
+            try (BufferedReader in = new BufferedReader(calls == null || calls.isEmpty()
+                    ? new InputStreamReader(System.in) : new FileReader(calls))) {
+                for (String line = in.readLine(); line != null; line = in.readLine()) lines.add(line);
+            } catch (Exception e) {
+                System.out.println("  error " + e);
+            } finally {
+                lines.add(END_OF_INPUT);
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        for (String line = nextLine(lines); line != END_OF_INPUT; line = nextLine(lines)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            try {
+                System.out.println("  " + call(modules, line));
+            } catch (Exception e) {
+                System.out.println("  error " + e);
             }
         }
+    }
+
+    /** Marks the end of the lines; compared by identity, so no line read can be taken for it. */
+    private static final String END_OF_INPUT = new String("end of input");
+
+    private static String nextLine(BlockingQueue<String> lines) throws InterruptedException {
+        String line;
+        while ((line = lines.poll(10, TimeUnit.MILLISECONDS)) == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return line;
     }
 
     private static RecordingPromise call(Map<String, NativeModule> modules, String line) throws Exception {
