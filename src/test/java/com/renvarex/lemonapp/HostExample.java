@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +52,8 @@ import androidx.startup.InitializationProvider;
  * their native modules on a ReactApplicationContext, and runs calls given as text lines
  * ({@code Module.method <JSON argument> ...}, the promise left out) from the file named by the
  * system property {@code calls}, or from standard input. Each promise's outcome and each event the
- * modules emit is printed.
+ * modules emit is printed. A line {@code await <text>} waits, as JavaScript waits for an event, until
+ * an event printed since the start contains that text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -76,8 +78,12 @@ public class HostExample {
             }
         }
         System.out.println("modules: " + modules.keySet());
-        context.getEventEmitter().addListener((name, data) ->
-                System.out.println("  event " + new RecordingDeviceEventEmitter.Event(name, data)));
+        List<String> events = new CopyOnWriteArrayList<>();
+        context.getEventEmitter().addListener((name, data) -> {
+            String event = new RecordingDeviceEventEmitter.Event(name, data).toString();
+            events.add(event);
+            System.out.println("  event " + event);
+        });
 
         // Lines are read on a thread of their own, so that the main looper keeps running, as on a
         // phone, while the next line is awaited: events are printed when they happen.
@@ -99,6 +105,12 @@ public class HostExample {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             System.out.println("> " + line);
+            if (line.startsWith("await ")) {
+                if (!await(events, line.substring("await ".length()).trim())) {
+                    System.out.println("  gave up waiting after 30 s");
+                }
+                continue;
+            }
             try {
                 System.out.println("  " + call(modules, line));
             } catch (Exception e) {
@@ -116,6 +128,17 @@ public class HostExample {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return line;
+    }
+
+    /** Keeps the main looper running until an event containing {@code text} has been printed, for 30 s at most. */
+    private static boolean await(List<String> events, String text) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+        while (events.stream().noneMatch(event -> event.contains(text))) {
+            if (System.currentTimeMillis() >= deadline) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return true;
     }
 
     private static RecordingPromise call(Map<String, NativeModule> modules, String line) throws Exception {
