@@ -34,6 +34,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -106,7 +107,8 @@ public class HostExample {
             if (line.isEmpty() || line.startsWith("#")) continue;
             System.out.println("> " + line);
             if (line.startsWith("await ")) {
-                if (!await(events, line.substring("await ".length()).trim())) {
+                String text = line.substring("await ".length()).trim();
+                if (!runLooperUntil(() -> events.stream().anyMatch(event -> event.contains(text)))) {
                     System.out.println("  gave up waiting after 30 s");
                 }
                 continue;
@@ -130,10 +132,10 @@ public class HostExample {
         return line;
     }
 
-    /** Keeps the main looper running until an event containing {@code text} has been printed, for 30 s at most. */
-    private static boolean await(List<String> events, String text) throws InterruptedException {
+    /** Keeps the main looper running until {@code done} holds, for 30 s at most; whether it came to hold. */
+    private static boolean runLooperUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
-        while (events.stream().noneMatch(event -> event.contains(text))) {
+        while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() >= deadline) return false;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -161,10 +163,7 @@ public class HostExample {
             promise.resolve(null);
         }
         // Modules settle on other threads and on the main looper, which the example keeps running.
-        long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
-        while (!promise.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runLooperUntil(promise::isSettled);
         shadowOf(Looper.getMainLooper()).idle();
         return promise;
     }
