@@ -14,9 +14,11 @@ import app.medication.entity.SourceType
 import app.medication.entity.SyncAction
 import app.medication.entity.SyncRecord
 import com.renvarex.lemonapp.core.database.LemonDatabase
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -50,6 +52,21 @@ class DatabaseTest {
 
     private fun schedule() = ReuseHistory(0, 2_000L, null, MealTiming.Before, 2, null, "med-1",
         listOf(Reminder(8_000L, 1.5), Reminder(20_000L, 0.5)), "plan-1")
+
+    @Test
+    fun firstCallsAtTheSameTimeShareOneDatabase() {
+        endAppSingletons(context)
+        val built = CopyOnWriteArrayList<LemonDatabase>()
+        val callers = List(2) { Thread { built += LemonDatabase.getInstance(context) } }
+        // Both callers find no instance and wait for the lock that building runs under.
+        synchronized(LemonDatabase) {
+            callers.forEach { it.start() }
+            while (callers.any { it.state != Thread.State.BLOCKED }) Thread.sleep(1)
+        }
+        callers.forEach { it.join() }
+
+        assertSame(built[0], built[1])
+    }
 
     @Test
     fun medicationJobs() = runBlocking {

@@ -21,9 +21,9 @@ abstract class LemonDatabase : RoomDatabase() {
         @Volatile
         private var INSTANCE: LemonDatabase? = null
         fun getInstance(context: Context): LemonDatabase {
-            // Once set, reads skip the lock; building runs under the companion object's lock.
+            // Once set, reads skip the lock; building runs under the companion object's lock, once.
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     LemonDatabase::class.java,
                     "reminding"
