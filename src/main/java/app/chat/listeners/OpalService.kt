@@ -16,6 +16,7 @@ import retrystate.RetryState
 class OpalService {
 
     private val connectionState: OpalStateManager = OpalStateManager.getInstance()
+    @Volatile
     var state: OpalState = OpalState.Idle
         private set
     private val syncHelper = ChatEventHub()
@@ -34,8 +35,11 @@ class OpalService {
         }
     }
 
+    // Checking and leaving Idle is one step, so calls at the same time start one loop.
+    @Synchronized
     fun connectIfIdle(context: Context) {
         if (state == OpalState.Idle) {
+            state = OpalState.Pending
             CoroutineScope(Dispatchers.IO).launch {
                 connectWithRetry(context)
             }

@@ -136,6 +136,19 @@ class ChatTest {
     }
 
     @Test
+    fun callsAtTheSameTimeStartOneConnection() {
+        serve()
+        ChatClients.getConfig().accessToken = TOKEN
+        // Closes, the login's token and network callbacks may all ask at once.
+        OpalService.getInstance().connectIfIdle(context)
+        OpalService.getInstance().connectIfIdle(context)
+        waitFor { connected() }
+        Thread.sleep(300)
+
+        assertEquals(listOf(Connecting, Connected), states())
+    }
+
+    @Test
     fun refusedServerIsTriedAgainAfterThreeSeconds() {
         ConnectionManager.connectWithToken(context, TOKEN)
         waitFor { Connecting in states() }
@@ -210,11 +223,17 @@ class ChatTest {
         value { module.sendChannelMessage(send("family", "To family"), it) }
         value { module.sendChannelMessage(send("care", "To care"), it) }
         waitFor { events.events.isNotEmpty() }
+        // A listener for another conversation takes the place of the first one.
+        call { module.addConversationMessageListener("family", it) }
+        value { module.sendChannelMessage(send("care", "Care again"), it) }
+        value { module.sendChannelMessage(send("family", "Family again"), it) }
+        waitFor { events.events.size > 1 }
         call { module.removeConversationMessageListener(it) }
-        value { module.sendChannelMessage(send("care", "Again"), it) }
+        value { module.sendChannelMessage(send("family", "Again"), it) }
         Thread.sleep(200)
 
-        assertEquals(listOf("ConversationMessageEvent" to "To care"), events.events.map { it.name to (it.data as ReadableMap).getString("content") })
+        assertEquals(listOf("To care", "Family again"), events.events.map { (it.data as ReadableMap).getString("content") })
+        assertEquals(setOf("ConversationMessageEvent"), events.events.map { it.name }.toSet())
     }
 
     @Test

@@ -152,7 +152,9 @@ class ChatModule(reactContext: ReactApplicationContext) :
 	fun addConversationMessageListener(conversationId: String, promise: Promise) {
 		try {
 			// The callback captures this call's conversationId, so only messages whose
-			// conversationId equals it are sent to JS; all others are logged and dropped.
+			// conversationId equals it are sent to JS; all others are logged and dropped. It takes
+			// the place of the listener added before, which stops.
+			opalSubscription?.unsubscribe()
 			opalSubscription = ChatClients.client.onConversationMessageListener { messageResult ->
 				Log.d("ChatModule", "addConversationMessageListener: Message from ${messageResult.conversationId}")
 				if(messageResult.conversationId == conversationId) sendConversationMessageEvent(ChatBridgeMapper.messageToMap(messageResult))

@@ -7,7 +7,7 @@ package com.renvarex.lemonapp.core.chat
 object EventType
 {
     const val NEW_CHANNEL         = "NewChannel"
-    const val LEAVE_CHANNEL       = "LevelChannel"
+    const val LEAVE_CHANNEL       = "LeaveChannel"
 
     const val NEW_CONVERSATION    = "NewConversation"
     const val LEAVE_CONVERSATION  = "LeaveConversation"
