@@ -38,11 +38,11 @@ class ScheduleService(private val context: Context) {
         val timeZone = TimeZone.currentSystemDefault()
         var candidate: LocalDateTime? = null
         var updatedTime = time
-        // Steps forward by growing minute offsets until a five-minute mark is reached
+        // Steps forward a minute at a time until a five-minute mark is reached
         for (i in 1..<5) {
-            // Offsets add up: 1, 3, 6, then 10 minutes past time. From 12:02 the second step hits
-            // 12:05, but from 12:01 no step lands on a five-minute mark.
-            updatedTime = updatedTime.toInstant(timeZone).plus(i, DateTimeUnit.MINUTE).toLocalDateTime(timeZone)
+            // Offsets count from time: 1, 2, 3, then 4 minutes past it, so from any minute between
+            // marks the step that lands on the next five-minute mark is among them.
+            updatedTime = time.toInstant(timeZone).plus(i, DateTimeUnit.MINUTE).toLocalDateTime(timeZone)
             if (updatedTime.minute % 5 == 0) {
                 candidate = updatedTime
                 break

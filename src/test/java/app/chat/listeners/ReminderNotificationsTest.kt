@@ -80,10 +80,8 @@ class ReminderNotificationsTest {
             .map { manager.getReminderGroup(it)!!.items.size })
         val service = ScheduleService(context)
 
-        // From 12:01 the look-ahead (12:02, 12:04, 12:07, 12:11) misses every mark; from 12:04 it reaches 12:05.
+        // From 12:01 the look-ahead (12:02, 12:03, 12:04, 12:05) reaches 12:05.
         service.check("handleDuplicate", LocalDateTime(today, LocalTime(12, 1)))
-        assertTrue(posted().isEmpty())
-        service.check("handleDuplicate", LocalDateTime(today, LocalTime(12, 4)))
         val notification = posted().single()
         assertEquals("该服用 下午12:05 的药物了", notification.extras.getString(Notification.EXTRA_TEXT))
         assertEquals("reminder" to key, notification.extras())

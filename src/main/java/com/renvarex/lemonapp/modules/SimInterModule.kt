@@ -249,7 +249,7 @@ class SimInterModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         return run {
             // The promise resolves true when permission is missing and the settings screen was
             // requested. It does not wait for the user's choice.
-            val value = !Settings.canDrawOverlays(currentActivity)
+            val value = !Settings.canDrawOverlays(reactApplicationContext)
             if (value) {
                 val intent =
                     Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${currentActivity?.packageName}"))
