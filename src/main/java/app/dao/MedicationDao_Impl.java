@@ -3,19 +3,19 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.medication.MedicationSummary;
 import app.medication.entity.MedicationEntity;
-
-import g2.f_2;
-import g2.j_2;
-import g2.k_2;
-import g2.w_2;
-import g2.z_2;
-
-import i2.a_2;
-import i2.b_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,40 +34,40 @@ import kotlin.coroutines.Continuation;
 public final class MedicationDao_Impl implements MedicationDao {
   private final RoomDatabase __db;
 
-  private final k_2<MedicationEntity> __insertAdapterOfMedicationEntity;
+  private final EntityInsertionAdapter<MedicationEntity> __insertAdapterOfMedicationEntity;
 
-  private final j_2<MedicationEntity> __updateAdapterOfMedicationEntity;
+  private final EntityDeletionOrUpdateAdapter<MedicationEntity> __updateAdapterOfMedicationEntity;
 
-  private final z_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public MedicationDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfMedicationEntity = new k_2<MedicationEntity>(__db) {
+    this.__insertAdapterOfMedicationEntity = new EntityInsertionAdapter<MedicationEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // A medicationId of 0 is bound as NULL through nullif, so the row gets a new id.
         return "INSERT OR ABORT INTO `medications` (`medicationId`,`realizedDrugName`,`realizedDrugCategory`,`notes`,`title`,`createdAt`,`drugId`,`isArchived`,`offlineId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final k2.k_2 statement, final MedicationEntity entity) {
+      protected void bind(final SupportSQLiteStatement statement, final MedicationEntity entity) {
         bindMedication(statement, entity, false);
       }
     };
-    this.__updateAdapterOfMedicationEntity = new j_2<MedicationEntity>(__db) {
+    this.__updateAdapterOfMedicationEntity = new EntityDeletionOrUpdateAdapter<MedicationEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `medications` SET `medicationId` = ?,`realizedDrugName` = ?,`realizedDrugCategory` = ?,`notes` = ?,`title` = ?,`createdAt` = ?,`drugId` = ?,`isArchived` = ?,`offlineId` = ? WHERE `medicationId` = ?";
       }
 
       @Override
-      protected void i(final k2.k_2 statement, final MedicationEntity entity) {
+      protected void bind(final SupportSQLiteStatement statement, final MedicationEntity entity) {
         bindMedication(statement, entity, true);
       }
     };
-    this.__preparedStmtOfDeleteById = new z_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM medications WHERE medicationId = ?";
         return _query;
       }
@@ -78,27 +78,27 @@ public final class MedicationDao_Impl implements MedicationDao {
    * Positions 1 to 9 follow the column order of both adapters' SQL; the update binds the WHERE
    * key at 10.
    */
-  private static void bindMedication(final k2.k_2 statement, final MedicationEntity entity,
+  private static void bindMedication(final SupportSQLiteStatement statement, final MedicationEntity entity,
       final boolean withKey) {
-    statement.b0(1, entity.getMedicationId());
-    statement.A(2, entity.getRealizedDrugName());
-    statement.A(3, entity.getRealizedDrugCategory());
+    statement.bindLong(1, entity.getMedicationId());
+    statement.bindString(2, entity.getRealizedDrugName());
+    statement.bindString(3, entity.getRealizedDrugCategory());
     if (entity.getNotes() == null) {
-      statement.L0(4);
+      statement.bindNull(4);
     } else {
-      statement.A(4, entity.getNotes());
+      statement.bindString(4, entity.getNotes());
     }
-    statement.A(5, entity.getTitle());
-    statement.b0(6, entity.getCreatedAt());
+    statement.bindString(5, entity.getTitle());
+    statement.bindLong(6, entity.getCreatedAt());
     if (entity.getDrugId() == null) {
-      statement.L0(7);
+      statement.bindNull(7);
     } else {
-      statement.A(7, entity.getDrugId());
+      statement.bindString(7, entity.getDrugId());
     }
-    statement.b0(8, entity.isArchived() ? 1 : 0);
-    statement.A(9, entity.getOfflineId());
+    statement.bindLong(8, entity.isArchived() ? 1 : 0);
+    statement.bindString(9, entity.getOfflineId());
     if (withKey) {
-      statement.b0(10, entity.getMedicationId());
+      statement.bindLong(10, entity.getMedicationId());
     }
   }
 
@@ -110,12 +110,12 @@ public final class MedicationDao_Impl implements MedicationDao {
   @Override
   public Object insert(final MedicationEntity medication,
       final Continuation<? super Long> $completion) {
-    return f_2.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          final Long _result = __insertAdapterOfMedicationEntity.l(medication);
+          final Long _result = __insertAdapterOfMedicationEntity.insertAndReturnId(medication);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -128,12 +128,12 @@ public final class MedicationDao_Impl implements MedicationDao {
   @Override
   public Object update(final MedicationEntity medication,
       final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfMedicationEntity.l(new MedicationEntity[] {medication});
+          __updateAdapterOfMedicationEntity.handleMultiple(new MedicationEntity[] {medication});
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -145,22 +145,22 @@ public final class MedicationDao_Impl implements MedicationDao {
 
   @Override
   public Object deleteById(final int medicationId, final Continuation<? super Unit> $completion) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final k2.k_2 _stmt = __preparedStmtOfDeleteById.b();
-        _stmt.b0(1, medicationId);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, medicationId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.F();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteById.h(_stmt);
+          __preparedStmtOfDeleteById.release(_stmt);
         }
       }
     }, $completion);
@@ -169,9 +169,9 @@ public final class MedicationDao_Impl implements MedicationDao {
   @Override
   public Object findById(final int medicationId,
       final Continuation<? super MedicationEntity> $completion) {
-    final w_2 _statement = w_2.f("SELECT * FROM medications WHERE medicationId = ?", 1);
-    _statement.b0(1, medicationId);
-    return f_2.a(__db, false, b_2.a(), new Callable<MedicationEntity>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM medications WHERE medicationId = ?", 1);
+    _statement.bindLong(1, medicationId);
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<MedicationEntity>() {
       @Override
       public MedicationEntity call() throws Exception {
         final List<MedicationEntity> _rows = readEntities(_statement);
@@ -183,22 +183,22 @@ public final class MedicationDao_Impl implements MedicationDao {
   @Override
   public Object findByOfflineIds(final List<String> offlineIds,
       final Continuation<? super List<MedicationEntity>> $completion) {
-    final StringBuilder _stringBuilder = i2.d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM medications WHERE offlineId IN (");
     final int _inputSize = offlineIds.size();
-    i2.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
-    final w_2 _statement = w_2.f(_stringBuilder.toString(), _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
     int _argIndex = 1;
     for (String _item : offlineIds) {
       if (_item == null) {
-        _statement.L0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.A(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    return f_2.a(__db, false, b_2.a(), new Callable<List<MedicationEntity>>() {
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<List<MedicationEntity>>() {
       @Override
       public List<MedicationEntity> call() throws Exception {
         return readEntities(_statement);
@@ -209,9 +209,9 @@ public final class MedicationDao_Impl implements MedicationDao {
   @Override
   public Object findAll(final boolean includeArchived,
       final Continuation<? super List<MedicationEntity>> $completion) {
-    final w_2 _statement = w_2.f("SELECT * FROM medications WHERE isArchived = 0 OR ?", 1);
-    _statement.b0(1, includeArchived ? 1 : 0);
-    return f_2.a(__db, false, b_2.a(), new Callable<List<MedicationEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM medications WHERE isArchived = 0 OR ?", 1);
+    _statement.bindLong(1, includeArchived ? 1 : 0);
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<List<MedicationEntity>>() {
       @Override
       public List<MedicationEntity> call() throws Exception {
         return readEntities(_statement);
@@ -222,31 +222,31 @@ public final class MedicationDao_Impl implements MedicationDao {
   @Override
   public Object countByRealizedDrugCategory(final String realizedDrugCategory,
       final boolean includeArchived, final Continuation<? super Integer> $completion) {
-    final w_2 _statement = w_2.f("SELECT COUNT(*) FROM medications WHERE realizedDrugCategory = ? AND (isArchived = 0 OR ?)", 2);
-    _statement.A(1, realizedDrugCategory);
-    _statement.b0(2, includeArchived ? 1 : 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM medications WHERE realizedDrugCategory = ? AND (isArchived = 0 OR ?)", 2);
+    _statement.bindString(1, realizedDrugCategory);
+    _statement.bindLong(2, includeArchived ? 1 : 0);
     return count(_statement, $completion);
   }
 
   @Override
   public Object countByRealizedDrugName(final String realizedDrugName,
       final boolean includeArchived, final Continuation<? super Integer> $completion) {
-    final w_2 _statement = w_2.f("SELECT COUNT(*) FROM medications WHERE realizedDrugName = ? AND (isArchived = 0 OR ?)", 2);
-    _statement.A(1, realizedDrugName);
-    _statement.b0(2, includeArchived ? 1 : 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM medications WHERE realizedDrugName = ? AND (isArchived = 0 OR ?)", 2);
+    _statement.bindString(1, realizedDrugName);
+    _statement.bindLong(2, includeArchived ? 1 : 0);
     return count(_statement, $completion);
   }
 
   @Override
   public Object countArchived(final Continuation<? super Integer> $completion) {
-    return count(w_2.f("SELECT COUNT(*) FROM medications WHERE isArchived = 1", 0), $completion);
+    return count(RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM medications WHERE isArchived = 1", 0), $completion);
   }
 
   @Override
   public Object findSummaryById(final int medicationId,
       final Continuation<? super MedicationSummary> $completion) {
-    final w_2 _statement = w_2.f("SELECT medicationId, title, createdAt, isArchived, offlineId FROM medications WHERE medicationId = ?", 1);
-    _statement.b0(1, medicationId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT medicationId, title, createdAt, isArchived, offlineId FROM medications WHERE medicationId = ?", 1);
+    _statement.bindLong(1, medicationId);
     return summary(_statement, $completion);
   }
 
@@ -254,40 +254,40 @@ public final class MedicationDao_Impl implements MedicationDao {
   public Object findSummaryByRealizedDrugName(final String realizedDrugName,
       final Continuation<? super MedicationSummary> $completion) {
     // Only the first matching row is mapped; there is no ORDER BY.
-    final w_2 _statement = w_2.f("SELECT medicationId, title, createdAt, isArchived, offlineId FROM medications WHERE realizedDrugName = ?", 1);
-    _statement.A(1, realizedDrugName);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT medicationId, title, createdAt, isArchived, offlineId FROM medications WHERE realizedDrugName = ?", 1);
+    _statement.bindString(1, realizedDrugName);
     return summary(_statement, $completion);
   }
 
-  private Object count(final w_2 _statement, final Continuation<? super Integer> $completion) {
-    return f_2.a(__db, false, b_2.a(), new Callable<Integer>() {
+  private Object count(final RoomSQLiteQuery _statement, final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
-  private Object summary(final w_2 _statement,
+  private Object summary(final RoomSQLiteQuery _statement,
       final Continuation<? super MedicationSummary> $completion) {
-    return f_2.a(__db, false, b_2.a(), new Callable<MedicationSummary>() {
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<MedicationSummary>() {
       @Override
       public MedicationSummary call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           if (!_cursor.moveToFirst()) {
             return null;
           }
-          return new MedicationSummary(_cursor.getInt(a_2.e(_cursor, "medicationId")), _cursor.getString(a_2.e(_cursor, "title")), _cursor.getLong(a_2.e(_cursor, "createdAt")), _cursor.getInt(a_2.e(_cursor, "isArchived")) != 0, _cursor.getString(a_2.e(_cursor, "offlineId")));
+          return new MedicationSummary(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "medicationId")), _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "title")), _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")), _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived")) != 0, _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId")));
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -297,18 +297,18 @@ public final class MedicationDao_Impl implements MedicationDao {
    * Maps every row of the query, in cursor order, and releases the query. Only notes and drugId
    * may be NULL.
    */
-  private List<MedicationEntity> readEntities(final w_2 _statement) {
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+  private List<MedicationEntity> readEntities(final RoomSQLiteQuery _statement) {
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMedicationId = a_2.e(_cursor, "medicationId");
-      final int _cursorIndexOfRealizedDrugName = a_2.e(_cursor, "realizedDrugName");
-      final int _cursorIndexOfRealizedDrugCategory = a_2.e(_cursor, "realizedDrugCategory");
-      final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfDrugId = a_2.e(_cursor, "drugId");
-      final int _cursorIndexOfIsArchived = a_2.e(_cursor, "isArchived");
-      final int _cursorIndexOfOfflineId = a_2.e(_cursor, "offlineId");
+      final int _cursorIndexOfMedicationId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationId");
+      final int _cursorIndexOfRealizedDrugName = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugName");
+      final int _cursorIndexOfRealizedDrugCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugCategory");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfDrugId = CursorUtil.getColumnIndexOrThrow(_cursor, "drugId");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
       final List<MedicationEntity> _result = new ArrayList<MedicationEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpNotes = _cursor.isNull(_cursorIndexOfNotes) ? null : _cursor.getString(_cursorIndexOfNotes);
@@ -318,7 +318,7 @@ public final class MedicationDao_Impl implements MedicationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 }

@@ -5,16 +5,20 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.medication.DoseStatus;
 import app.medication.MealTiming;
 import app.medication.entity.ReminderLogEntity;
-
-import g2.j_2;
-import g2.k_2;
-import g2.w_2;
-import g2.z_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,19 +37,19 @@ import kotlin.coroutines.Continuation;
 public final class ReminderLogDaoImpl implements DoseDao {
   private final RoomDatabase __db;
 
-  private final k_2<ReminderLogEntity> __insertionAdapterOfReminderLogEntity;
+  private final EntityInsertionAdapter<ReminderLogEntity> __insertionAdapterOfReminderLogEntity;
 
-  private final j_2<ReminderLogEntity> __updateAdapterOfReminderLogEntity;
+  private final EntityDeletionOrUpdateAdapter<ReminderLogEntity> __updateAdapterOfReminderLogEntity;
 
-  private final z_2 __preparedStmtOfDeleteByOfflineId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByOfflineId;
 
   // The three statement holders are built once here and reused by every call on this instance.
   public ReminderLogDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReminderLogEntity = new k_2<ReminderLogEntity>(__db) {
+    this.__insertionAdapterOfReminderLogEntity = new EntityInsertionAdapter<ReminderLogEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // The column list and the thirteen placeholders pair up by position with the indices bound
         // in i below, so adding or reordering a column means changing both. nullif(?, 0) stores
         // NULL instead of an id of 0, so an entity with no id yet doesn't write a literal 0 into
@@ -55,61 +59,61 @@ public final class ReminderLogDaoImpl implements DoseDao {
       }
 
       @Override
-      protected void i(@NonNull final k2.k_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ReminderLogEntity entity) {
         // Index 1 is id; every later index follows the column list in the SQL above.
-        statement.b0(1, entity.getId());
-        statement.b0(2, entity.getReminderTime());
-        statement.b0(3, entity.getLoggedAt());
-        statement.K(4, entity.getDosage());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getReminderTime());
+        statement.bindLong(3, entity.getLoggedAt());
+        statement.bindDouble(4, entity.getDosage());
         // status is optional, so null takes its own branch instead of going through the enum
         // conversion.
         if (entity.getStatus() == null) {
-          statement.L0(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, __DoseStatus_enumToString(entity.getStatus()));
+          statement.bindString(5, __DoseStatus_enumToString(entity.getStatus()));
         }
         if (entity.getTitle() == null) {
-          statement.L0(6);
+          statement.bindNull(6);
         } else {
-          statement.A(6, entity.getTitle());
+          statement.bindString(6, entity.getTitle());
         }
         if (entity.getRealizedDrugName() == null) {
-          statement.L0(7);
+          statement.bindNull(7);
         } else {
-          statement.A(7, entity.getRealizedDrugName());
+          statement.bindString(7, entity.getRealizedDrugName());
         }
         if (entity.getRealizedDrugCategory() == null) {
-          statement.L0(8);
+          statement.bindNull(8);
         } else {
-          statement.A(8, entity.getRealizedDrugCategory());
+          statement.bindString(8, entity.getRealizedDrugCategory());
         }
         // mealTiming has no null branch. A null value reaches the switch in
         // __MealTiming_enumToString, and switching on a null enum throws NullPointerException, so
         // every entity written must have it set.
-        statement.A(9, __MealTiming_enumToString(entity.getMealTiming()));
+        statement.bindString(9, __MealTiming_enumToString(entity.getMealTiming()));
         if (entity.getIdentifierContains() == null) {
-          statement.L0(10);
+          statement.bindNull(10);
         } else {
-          statement.A(10, entity.getIdentifierContains());
+          statement.bindString(10, entity.getIdentifierContains());
         }
         if (entity.getOfflineId() == null) {
-          statement.L0(11);
+          statement.bindNull(11);
         } else {
-          statement.A(11, entity.getOfflineId());
+          statement.bindString(11, entity.getOfflineId());
         }
         if (entity.getMedicationOfflineId() == null) {
-          statement.L0(12);
+          statement.bindNull(12);
         } else {
-          statement.A(12, entity.getMedicationOfflineId());
+          statement.bindString(12, entity.getMedicationOfflineId());
         }
-        statement.b0(13, entity.getMedicationCreatedAt());
+        statement.bindLong(13, entity.getMedicationCreatedAt());
       }
     };
-    this.__updateAdapterOfReminderLogEntity = new j_2<ReminderLogEntity>(__db) {
+    this.__updateAdapterOfReminderLogEntity = new EntityDeletionOrUpdateAdapter<ReminderLogEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // The row is matched by id, and the same id is written back as column 1. Both come from
         // the same getter, so the id itself never changes here. An id with no matching row updates
         // nothing and raises no error.
@@ -117,57 +121,57 @@ public final class ReminderLogDaoImpl implements DoseDao {
       }
 
       @Override
-      protected void i(@NonNull final k2.k_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ReminderLogEntity entity) {
-        statement.b0(1, entity.getId());
-        statement.b0(2, entity.getReminderTime());
-        statement.b0(3, entity.getLoggedAt());
-        statement.K(4, entity.getDosage());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getReminderTime());
+        statement.bindLong(3, entity.getLoggedAt());
+        statement.bindDouble(4, entity.getDosage());
         if (entity.getStatus() == null) {
-          statement.L0(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, __DoseStatus_enumToString(entity.getStatus()));
+          statement.bindString(5, __DoseStatus_enumToString(entity.getStatus()));
         }
         if (entity.getTitle() == null) {
-          statement.L0(6);
+          statement.bindNull(6);
         } else {
-          statement.A(6, entity.getTitle());
+          statement.bindString(6, entity.getTitle());
         }
         if (entity.getRealizedDrugName() == null) {
-          statement.L0(7);
+          statement.bindNull(7);
         } else {
-          statement.A(7, entity.getRealizedDrugName());
+          statement.bindString(7, entity.getRealizedDrugName());
         }
         if (entity.getRealizedDrugCategory() == null) {
-          statement.L0(8);
+          statement.bindNull(8);
         } else {
-          statement.A(8, entity.getRealizedDrugCategory());
+          statement.bindString(8, entity.getRealizedDrugCategory());
         }
-        statement.A(9, __MealTiming_enumToString(entity.getMealTiming()));
+        statement.bindString(9, __MealTiming_enumToString(entity.getMealTiming()));
         if (entity.getIdentifierContains() == null) {
-          statement.L0(10);
+          statement.bindNull(10);
         } else {
-          statement.A(10, entity.getIdentifierContains());
+          statement.bindString(10, entity.getIdentifierContains());
         }
         if (entity.getOfflineId() == null) {
-          statement.L0(11);
+          statement.bindNull(11);
         } else {
-          statement.A(11, entity.getOfflineId());
+          statement.bindString(11, entity.getOfflineId());
         }
         if (entity.getMedicationOfflineId() == null) {
-          statement.L0(12);
+          statement.bindNull(12);
         } else {
-          statement.A(12, entity.getMedicationOfflineId());
+          statement.bindString(12, entity.getMedicationOfflineId());
         }
-        statement.b0(13, entity.getMedicationCreatedAt());
+        statement.bindLong(13, entity.getMedicationCreatedAt());
         // Index 14 feeds the WHERE clause and comes after the thirteen SET values.
-        statement.b0(14, entity.getId());
+        statement.bindLong(14, entity.getId());
       }
     };
-    this.__preparedStmtOfDeleteByOfflineId = new z_2(__db) {
+    this.__preparedStmtOfDeleteByOfflineId = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Only findByName uses this statement.
         final String _query = "DELETE FROM reminderLogs WHERE offlineId = ?";
         return _query;
@@ -220,50 +224,50 @@ public final class ReminderLogDaoImpl implements DoseDao {
       final Continuation<? super List<ReminderLogEntity>> $completion) {
     // There is one placeholder per list element. For example, three ids give "IN (?,?,?)", with
     // the arguments bound at 1, 2 and 3 in list order.
-    final StringBuilder _stringBuilder = i2.d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM reminderLogs WHERE offlineId IN (");
     final int _inputSize = offlineIds.size();
-    i2.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final w_2 _statement = w_2.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : offlineIds) {
       // A null element is bound apart from text. An IN test against NULL is never true in SQL, so
       // that element matches no row.
       if (_item == null) {
-        _statement.L0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.A(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = i2.b_2.a();
-    return g2.f_2.a(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
       @Override
       @NonNull
       public List<ReminderLogEntity> call() throws Exception {
         // The cursor is closed in finally, so a conversion error part-way through the rows (such
         // as unknown status text) doesn't leave it open. The whole call then fails and no partial
         // list is returned.
-        final Cursor _cursor = i2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so decoding doesn't depend on the column order of
           // SELECT *.
-          final int _cursorIndexOfId = i2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfReminderTime = i2.a_2.e(_cursor, "reminderTime");
-          final int _cursorIndexOfLoggedAt = i2.a_2.e(_cursor, "loggedAt");
-          final int _cursorIndexOfDosage = i2.a_2.e(_cursor, "dosage");
-          final int _cursorIndexOfStatus = i2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfTitle = i2.a_2.e(_cursor, "title");
-          final int _cursorIndexOfRealizedDrugName = i2.a_2.e(_cursor, "realizedDrugName");
-          final int _cursorIndexOfRealizedDrugCategory = i2.a_2.e(_cursor, "realizedDrugCategory");
-          final int _cursorIndexOfMealTiming = i2.a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfIdentifierContains = i2.a_2.e(_cursor, "identifierContains");
-          final int _cursorIndexOfOfflineId = i2.a_2.e(_cursor, "offlineId");
-          final int _cursorIndexOfMedicationOfflineId = i2.a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfMedicationCreatedAt = i2.a_2.e(_cursor, "medicationCreatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+          final int _cursorIndexOfLoggedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "loggedAt");
+          final int _cursorIndexOfDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "dosage");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfRealizedDrugName = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugName");
+          final int _cursorIndexOfRealizedDrugCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugCategory");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfIdentifierContains = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierContains");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfMedicationCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationCreatedAt");
           // The row count only sets the list's starting capacity; entries are added as the cursor
           // advances.
           final List<ReminderLogEntity> _result = new ArrayList<ReminderLogEntity>(_cursor.getCount());
@@ -337,7 +341,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -349,33 +353,33 @@ public final class ReminderLogDaoImpl implements DoseDao {
     // If several rows share one offlineId, only the first the cursor returns is used. Which row
     // that is isn't fixed, because the query has no ORDER BY. A null offlineId matches nothing,
     // since = with NULL is never true.
-    final w_2 _statement = w_2.f("SELECT * FROM reminderLogs WHERE offlineId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM reminderLogs WHERE offlineId = ?", 1);
     int _argIndex = 1;
     if (offlineId == null) {
-      _statement.L0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, offlineId);
+      _statement.bindString(_argIndex, offlineId);
     }
-    final CancellationSignal _cancellationSignal = i2.b_2.a();
-    return g2.f_2.a(__db, false, _cancellationSignal, new Callable<ReminderLogEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ReminderLogEntity>() {
       @Override
       @Nullable
       public ReminderLogEntity call() throws Exception {
-        final Cursor _cursor = i2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfReminderTime = i2.a_2.e(_cursor, "reminderTime");
-          final int _cursorIndexOfLoggedAt = i2.a_2.e(_cursor, "loggedAt");
-          final int _cursorIndexOfDosage = i2.a_2.e(_cursor, "dosage");
-          final int _cursorIndexOfStatus = i2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfTitle = i2.a_2.e(_cursor, "title");
-          final int _cursorIndexOfRealizedDrugName = i2.a_2.e(_cursor, "realizedDrugName");
-          final int _cursorIndexOfRealizedDrugCategory = i2.a_2.e(_cursor, "realizedDrugCategory");
-          final int _cursorIndexOfMealTiming = i2.a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfIdentifierContains = i2.a_2.e(_cursor, "identifierContains");
-          final int _cursorIndexOfOfflineId = i2.a_2.e(_cursor, "offlineId");
-          final int _cursorIndexOfMedicationOfflineId = i2.a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfMedicationCreatedAt = i2.a_2.e(_cursor, "medicationCreatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+          final int _cursorIndexOfLoggedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "loggedAt");
+          final int _cursorIndexOfDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "dosage");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfRealizedDrugName = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugName");
+          final int _cursorIndexOfRealizedDrugCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugCategory");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfIdentifierContains = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierContains");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfMedicationCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationCreatedAt");
           final ReminderLogEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -444,7 +448,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -456,13 +460,13 @@ public final class ReminderLogDaoImpl implements DoseDao {
     // Every log goes through the insertion adapter, so each becomes a new row. Nothing is deleted
     // here. An id already present, or any other constraint clash, aborts that insert with an
     // exception.
-    return g2.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfReminderLogEntity.j(logs);
+          __insertionAdapterOfReminderLogEntity.insert(logs);
           // E is reached only after every log has been written. If j throws part-way, E is skipped
           // and i still runs in finally.
           __db.setTransactionSuccessful();
@@ -479,29 +483,29 @@ public final class ReminderLogDaoImpl implements DoseDao {
       final Continuation<? super List<ReminderLogEntity>> $completion) {
     // This is an exact match on reminderTime. Logs at any other instant, even one unit apart, are
     // left out.
-    final w_2 _statement = w_2.f("SELECT * FROM reminderLogs WHERE reminderTime = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM reminderLogs WHERE reminderTime = ?", 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, reminderTime);
-    final CancellationSignal _cancellationSignal = i2.b_2.a();
-    return g2.f_2.a(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
+    _statement.bindLong(_argIndex, reminderTime);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
       @Override
       @NonNull
       public List<ReminderLogEntity> call() throws Exception {
-        final Cursor _cursor = i2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfReminderTime = i2.a_2.e(_cursor, "reminderTime");
-          final int _cursorIndexOfLoggedAt = i2.a_2.e(_cursor, "loggedAt");
-          final int _cursorIndexOfDosage = i2.a_2.e(_cursor, "dosage");
-          final int _cursorIndexOfStatus = i2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfTitle = i2.a_2.e(_cursor, "title");
-          final int _cursorIndexOfRealizedDrugName = i2.a_2.e(_cursor, "realizedDrugName");
-          final int _cursorIndexOfRealizedDrugCategory = i2.a_2.e(_cursor, "realizedDrugCategory");
-          final int _cursorIndexOfMealTiming = i2.a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfIdentifierContains = i2.a_2.e(_cursor, "identifierContains");
-          final int _cursorIndexOfOfflineId = i2.a_2.e(_cursor, "offlineId");
-          final int _cursorIndexOfMedicationOfflineId = i2.a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfMedicationCreatedAt = i2.a_2.e(_cursor, "medicationCreatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+          final int _cursorIndexOfLoggedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "loggedAt");
+          final int _cursorIndexOfDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "dosage");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfRealizedDrugName = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugName");
+          final int _cursorIndexOfRealizedDrugCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugCategory");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfIdentifierContains = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierContains");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfMedicationCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationCreatedAt");
           final List<ReminderLogEntity> _result = new ArrayList<ReminderLogEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReminderLogEntity _item;
@@ -569,7 +573,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -579,30 +583,30 @@ public final class ReminderLogDaoImpl implements DoseDao {
   public Object findByName(final String offlineId, final Continuation<? super Unit> $completion) {
     // Deletes every row whose offlineId equals the argument. A null argument deletes nothing,
     // since = with NULL is never true.
-    return g2.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The shared statement is taken from its holder and passed back in the outer finally,
         // whether the delete succeeds or throws, so later calls can take it again.
-        final k2.k_2 _stmt = __preparedStmtOfDeleteByOfflineId.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOfflineId.acquire();
         int _argIndex = 1;
         if (offlineId == null) {
-          _stmt.L0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.A(_argIndex, offlineId);
+          _stmt.bindString(_argIndex, offlineId);
         }
         try {
           __db.beginTransaction();
           try {
-            _stmt.F();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteByOfflineId.h(_stmt);
+          __preparedStmtOfDeleteByOfflineId.release(_stmt);
         }
       }
     }, $completion);
@@ -614,29 +618,29 @@ public final class ReminderLogDaoImpl implements DoseDao {
     // This only reads. It returns logs at exactly this reminderTime whose status text is
     // 'Delayed'; rows with a NULL status never match. The literal relies on
     // __DoseStatus_enumToString writing "Delayed".
-    final w_2 _statement = w_2.f("SELECT * FROM reminderLogs WHERE reminderTime = ? AND status = 'Delayed'", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM reminderLogs WHERE reminderTime = ? AND status = 'Delayed'", 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, reminderTime);
-    final CancellationSignal _cancellationSignal = i2.b_2.a();
-    return g2.f_2.a(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
+    _statement.bindLong(_argIndex, reminderTime);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
       @Override
       @NonNull
       public List<ReminderLogEntity> call() throws Exception {
-        final Cursor _cursor = i2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfReminderTime = i2.a_2.e(_cursor, "reminderTime");
-          final int _cursorIndexOfLoggedAt = i2.a_2.e(_cursor, "loggedAt");
-          final int _cursorIndexOfDosage = i2.a_2.e(_cursor, "dosage");
-          final int _cursorIndexOfStatus = i2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfTitle = i2.a_2.e(_cursor, "title");
-          final int _cursorIndexOfRealizedDrugName = i2.a_2.e(_cursor, "realizedDrugName");
-          final int _cursorIndexOfRealizedDrugCategory = i2.a_2.e(_cursor, "realizedDrugCategory");
-          final int _cursorIndexOfMealTiming = i2.a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfIdentifierContains = i2.a_2.e(_cursor, "identifierContains");
-          final int _cursorIndexOfOfflineId = i2.a_2.e(_cursor, "offlineId");
-          final int _cursorIndexOfMedicationOfflineId = i2.a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfMedicationCreatedAt = i2.a_2.e(_cursor, "medicationCreatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+          final int _cursorIndexOfLoggedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "loggedAt");
+          final int _cursorIndexOfDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "dosage");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfRealizedDrugName = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugName");
+          final int _cursorIndexOfRealizedDrugCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugCategory");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfIdentifierContains = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierContains");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfMedicationCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationCreatedAt");
           final List<ReminderLogEntity> _result = new ArrayList<ReminderLogEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReminderLogEntity _item;
@@ -704,7 +708,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -716,31 +720,31 @@ public final class ReminderLogDaoImpl implements DoseDao {
     // The range is half-open. With start 1000 and end 2000, a reminderTime of 1000 or 1999 is
     // included and 2000 is not, so back-to-back windows never return the same log twice. When
     // start isn't below end, the result is empty.
-    final w_2 _statement = w_2.f("SELECT * FROM reminderLogs WHERE reminderTime >= ? AND reminderTime < ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM reminderLogs WHERE reminderTime >= ? AND reminderTime < ?", 2);
     int _argIndex = 1;
-    _statement.b0(_argIndex, startInclusive);
+    _statement.bindLong(_argIndex, startInclusive);
     _argIndex = 2;
-    _statement.b0(_argIndex, endExclusive);
-    final CancellationSignal _cancellationSignal = i2.b_2.a();
-    return g2.f_2.a(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
+    _statement.bindLong(_argIndex, endExclusive);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
       @Override
       @NonNull
       public List<ReminderLogEntity> call() throws Exception {
-        final Cursor _cursor = i2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfReminderTime = i2.a_2.e(_cursor, "reminderTime");
-          final int _cursorIndexOfLoggedAt = i2.a_2.e(_cursor, "loggedAt");
-          final int _cursorIndexOfDosage = i2.a_2.e(_cursor, "dosage");
-          final int _cursorIndexOfStatus = i2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfTitle = i2.a_2.e(_cursor, "title");
-          final int _cursorIndexOfRealizedDrugName = i2.a_2.e(_cursor, "realizedDrugName");
-          final int _cursorIndexOfRealizedDrugCategory = i2.a_2.e(_cursor, "realizedDrugCategory");
-          final int _cursorIndexOfMealTiming = i2.a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfIdentifierContains = i2.a_2.e(_cursor, "identifierContains");
-          final int _cursorIndexOfOfflineId = i2.a_2.e(_cursor, "offlineId");
-          final int _cursorIndexOfMedicationOfflineId = i2.a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfMedicationCreatedAt = i2.a_2.e(_cursor, "medicationCreatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+          final int _cursorIndexOfLoggedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "loggedAt");
+          final int _cursorIndexOfDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "dosage");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfRealizedDrugName = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugName");
+          final int _cursorIndexOfRealizedDrugCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugCategory");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfIdentifierContains = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierContains");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfMedicationCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationCreatedAt");
           final List<ReminderLogEntity> _result = new ArrayList<ReminderLogEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReminderLogEntity _item;
@@ -808,7 +812,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -818,29 +822,29 @@ public final class ReminderLogDaoImpl implements DoseDao {
   public Object findRecent(final long limit,
       final Continuation<? super List<ReminderLogEntity>> $completion) {
     // The most recently logged rows come first, and at most limit of them are returned.
-    final w_2 _statement = w_2.f("SELECT * FROM reminderLogs ORDER BY loggedAt DESC LIMIT ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM reminderLogs ORDER BY loggedAt DESC LIMIT ?", 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, limit);
-    final CancellationSignal _cancellationSignal = i2.b_2.a();
-    return g2.f_2.a(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
+    _statement.bindLong(_argIndex, limit);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
       @Override
       @NonNull
       public List<ReminderLogEntity> call() throws Exception {
-        final Cursor _cursor = i2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfReminderTime = i2.a_2.e(_cursor, "reminderTime");
-          final int _cursorIndexOfLoggedAt = i2.a_2.e(_cursor, "loggedAt");
-          final int _cursorIndexOfDosage = i2.a_2.e(_cursor, "dosage");
-          final int _cursorIndexOfStatus = i2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfTitle = i2.a_2.e(_cursor, "title");
-          final int _cursorIndexOfRealizedDrugName = i2.a_2.e(_cursor, "realizedDrugName");
-          final int _cursorIndexOfRealizedDrugCategory = i2.a_2.e(_cursor, "realizedDrugCategory");
-          final int _cursorIndexOfMealTiming = i2.a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfIdentifierContains = i2.a_2.e(_cursor, "identifierContains");
-          final int _cursorIndexOfOfflineId = i2.a_2.e(_cursor, "offlineId");
-          final int _cursorIndexOfMedicationOfflineId = i2.a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfMedicationCreatedAt = i2.a_2.e(_cursor, "medicationCreatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+          final int _cursorIndexOfLoggedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "loggedAt");
+          final int _cursorIndexOfDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "dosage");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfRealizedDrugName = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugName");
+          final int _cursorIndexOfRealizedDrugCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugCategory");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfIdentifierContains = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierContains");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfMedicationCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationCreatedAt");
           final List<ReminderLogEntity> _result = new ArrayList<ReminderLogEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReminderLogEntity _item;
@@ -908,7 +912,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -920,33 +924,33 @@ public final class ReminderLogDaoImpl implements DoseDao {
     // Only logs with status 'Take' for this medication are returned. Skipped, Delayed and
     // NULL-status rows are left out, and a null medicationOfflineId matches nothing. The literal
     // relies on __DoseStatus_enumToString writing "Take".
-    final w_2 _statement = w_2.f("SELECT * FROM reminderLogs WHERE medicationOfflineId = ? AND status = 'Take'", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM reminderLogs WHERE medicationOfflineId = ? AND status = 'Take'", 1);
     int _argIndex = 1;
     if (medicationOfflineId == null) {
-      _statement.L0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, medicationOfflineId);
+      _statement.bindString(_argIndex, medicationOfflineId);
     }
-    final CancellationSignal _cancellationSignal = i2.b_2.a();
-    return g2.f_2.a(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReminderLogEntity>>() {
       @Override
       @NonNull
       public List<ReminderLogEntity> call() throws Exception {
-        final Cursor _cursor = i2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfReminderTime = i2.a_2.e(_cursor, "reminderTime");
-          final int _cursorIndexOfLoggedAt = i2.a_2.e(_cursor, "loggedAt");
-          final int _cursorIndexOfDosage = i2.a_2.e(_cursor, "dosage");
-          final int _cursorIndexOfStatus = i2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfTitle = i2.a_2.e(_cursor, "title");
-          final int _cursorIndexOfRealizedDrugName = i2.a_2.e(_cursor, "realizedDrugName");
-          final int _cursorIndexOfRealizedDrugCategory = i2.a_2.e(_cursor, "realizedDrugCategory");
-          final int _cursorIndexOfMealTiming = i2.a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfIdentifierContains = i2.a_2.e(_cursor, "identifierContains");
-          final int _cursorIndexOfOfflineId = i2.a_2.e(_cursor, "offlineId");
-          final int _cursorIndexOfMedicationOfflineId = i2.a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfMedicationCreatedAt = i2.a_2.e(_cursor, "medicationCreatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime");
+          final int _cursorIndexOfLoggedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "loggedAt");
+          final int _cursorIndexOfDosage = CursorUtil.getColumnIndexOrThrow(_cursor, "dosage");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfRealizedDrugName = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugName");
+          final int _cursorIndexOfRealizedDrugCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "realizedDrugCategory");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfIdentifierContains = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierContains");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfMedicationCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationCreatedAt");
           final List<ReminderLogEntity> _result = new ArrayList<ReminderLogEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReminderLogEntity _item;
@@ -1014,7 +1018,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1024,7 +1028,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   public Object insertAll(final ReminderLogEntity[] logs, final Continuation<? super Unit> $completion) {
     // Each log is applied as an UPDATE keyed by its id. Logs whose id has no row are skipped, not
     // created, so nothing is inserted here.
-    return g2.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1032,7 +1036,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
         try {
           // As in removeAll, E runs only once every update has gone through, and i runs in finally
           // either way.
-          __updateAdapterOfReminderLogEntity.l(logs);
+          __updateAdapterOfReminderLogEntity.handleMultiple(logs);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

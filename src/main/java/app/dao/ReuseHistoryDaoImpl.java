@@ -3,19 +3,19 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.medication.MealTiming;
 import app.medication.entity.ReuseHistoryEntity;
-
-import g2.f_2;
-import g2.j_2;
-import g2.k_2;
-import g2.w_2;
-import g2.z_2;
-
-import i2.a_2;
-import i2.b_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,17 +34,17 @@ import kotlin.coroutines.Continuation;
 public final class ReuseHistoryDaoImpl implements ReminderDao {
   private final RoomDatabase __db;
 
-  private final k_2 __insertAdapterOfReuseHistoryEntity;
+  private final EntityInsertionAdapter __insertAdapterOfReuseHistoryEntity;
 
-  private final j_2 __updateAdapterOfReuseHistoryEntity;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfReuseHistoryEntity;
 
-  private final z_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public ReuseHistoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfReuseHistoryEntity = new k_2(__db) {
+    this.__insertAdapterOfReuseHistoryEntity = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // A reuseHistoryId of 0 is bound as NULL through nullif, so 0 never gets stored as an id,
         // while 5 stays 5. OR ABORT makes a constraint conflict fail the statement instead of
         // replacing the row.
@@ -53,50 +53,50 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
 
       // Untyped entry point of the adapter; delegates to the typed binding below.
       @Override
-      protected void i(final k2.k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (ReuseHistoryEntity) entity);
       }
 
       // Bind positions 1 to 9 follow the column order in the INSERT string above. Nullable fields
       // bind SQL NULL, while reuseHistoryId, reuseDate and frequency always bind a number.
-      protected void bind(final k2.k_2 statement, final ReuseHistoryEntity entity) {
-        statement.b0(1, entity.getReuseHistoryId());
-        statement.b0(2, entity.getReuseDate());
+      protected void bind(final SupportSQLiteStatement statement, final ReuseHistoryEntity entity) {
+        statement.bindLong(1, entity.getReuseHistoryId());
+        statement.bindLong(2, entity.getReuseDate());
         if (entity.getTearTime() == null) {
-          statement.L0(3);
+          statement.bindNull(3);
         } else {
-          statement.b0(3, entity.getTearTime());
+          statement.bindLong(3, entity.getTearTime());
         }
         // A null mealTiming is rejected by the switch in mealTimingToString, so position 4 is
         // never bound as NULL.
         final String _tmp = mealTimingToString(entity.getMealTiming());
-        statement.A(4, _tmp);
-        statement.b0(5, entity.getFrequency());
+        statement.bindString(4, _tmp);
+        statement.bindLong(5, entity.getFrequency());
         if (entity.getMedicationOfflineId() == null) {
-          statement.L0(6);
+          statement.bindNull(6);
         } else {
-          statement.A(6, entity.getMedicationOfflineId());
+          statement.bindString(6, entity.getMedicationOfflineId());
         }
         if (entity.getEndDate() == null) {
-          statement.L0(7);
+          statement.bindNull(7);
         } else {
-          statement.A(7, entity.getEndDate());
+          statement.bindString(7, entity.getEndDate());
         }
         if (entity.getReminders() == null) {
-          statement.L0(8);
+          statement.bindNull(8);
         } else {
-          statement.A(8, entity.getReminders());
+          statement.bindString(8, entity.getReminders());
         }
         if (entity.getOfflineId() == null) {
-          statement.L0(9);
+          statement.bindNull(9);
         } else {
-          statement.A(9, entity.getOfflineId());
+          statement.bindString(9, entity.getOfflineId());
         }
       }
     };
-    this.__updateAdapterOfReuseHistoryEntity = new j_2(__db) {
+    this.__updateAdapterOfReuseHistoryEntity = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The SET list rewrites reuseHistoryId too, so its value must equal the one used in the
         // WHERE clause for the row to keep its key.
         return "UPDATE OR ABORT `reuseHistories` SET `reuseHistoryId` = ?,`reuseDate` = ?,`tearTime` = ?,`mealTiming` = ?,`frequency` = ?,`medicationOfflineId` = ?,`endDate` = ?,`reminders` = ?,`offlineId` = ? WHERE `reuseHistoryId` = ?";
@@ -104,49 +104,49 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
 
       // Untyped entry point of the adapter; delegates to the typed binding below.
       @Override
-      protected void i(final k2.k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (ReuseHistoryEntity) entity);
       }
 
-      protected void bind(final k2.k_2 statement, final ReuseHistoryEntity entity) {
-        statement.b0(1, entity.getReuseHistoryId());
-        statement.b0(2, entity.getReuseDate());
+      protected void bind(final SupportSQLiteStatement statement, final ReuseHistoryEntity entity) {
+        statement.bindLong(1, entity.getReuseHistoryId());
+        statement.bindLong(2, entity.getReuseDate());
         if (entity.getTearTime() == null) {
-          statement.L0(3);
+          statement.bindNull(3);
         } else {
-          statement.b0(3, entity.getTearTime());
+          statement.bindLong(3, entity.getTearTime());
         }
         final String _tmp = mealTimingToString(entity.getMealTiming());
-        statement.A(4, _tmp);
-        statement.b0(5, entity.getFrequency());
+        statement.bindString(4, _tmp);
+        statement.bindLong(5, entity.getFrequency());
         if (entity.getMedicationOfflineId() == null) {
-          statement.L0(6);
+          statement.bindNull(6);
         } else {
-          statement.A(6, entity.getMedicationOfflineId());
+          statement.bindString(6, entity.getMedicationOfflineId());
         }
         if (entity.getEndDate() == null) {
-          statement.L0(7);
+          statement.bindNull(7);
         } else {
-          statement.A(7, entity.getEndDate());
+          statement.bindString(7, entity.getEndDate());
         }
         if (entity.getReminders() == null) {
-          statement.L0(8);
+          statement.bindNull(8);
         } else {
-          statement.A(8, entity.getReminders());
+          statement.bindString(8, entity.getReminders());
         }
         if (entity.getOfflineId() == null) {
-          statement.L0(9);
+          statement.bindNull(9);
         } else {
-          statement.A(9, entity.getOfflineId());
+          statement.bindString(9, entity.getOfflineId());
         }
         // Position 10 is the WHERE key. It takes the same id as position 1, so the row is found
         // and rewritten in place.
-        statement.b0(10, entity.getReuseHistoryId());
+        statement.bindLong(10, entity.getReuseHistoryId());
       }
     };
-    this.__preparedStmtOfDeleteById = new z_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM reuseHistories WHERE reuseHistoryId = ?";
         return _query;
       }
@@ -198,45 +198,45 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
   public Object whereOfflineIdIn(final List ids, final Continuation arg1) {
     // Builds one placeholder per id, so the SQL text changes with the list size. That is why this
     // statement is built on each call rather than prepared once.
-    final StringBuilder _stringBuilder = i2.d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM reuseHistories WHERE offlineId IN (");
     final int _inputSize = ids.size();
-    i2.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // With 3 ids, _argCount is 3 and the ids are bound to positions 1, 2 and 3 in list order.
     final int _argCount = 0 + _inputSize;
-    final w_2 _statement = w_2.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : (List<String>) ids) {
       // A null id is bound as NULL, but in SQL offlineId IN (NULL) never matches, so null entries
       // find no rows.
       if (_item == null) {
-        _statement.L0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.A(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<List<ReuseHistoryEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReuseHistoryEntity>>() {
       @Override
       public List<ReuseHistoryEntity> call() throws Exception {
         // The statement is bound before this callable is created. The cursor is opened only when
         // the callable runs.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name once per query, not per row, so the order of the SELECT
           // * columns does not matter.
-          final int _cursorIndexOfReuseHistoryId = a_2.e(_cursor, "reuseHistoryId");
-          final int _cursorIndexOfReuseDate = a_2.e(_cursor, "reuseDate");
-          final int _cursorIndexOfTearTime = a_2.e(_cursor, "tearTime");
-          final int _cursorIndexOfMealTiming = a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfFrequency = a_2.e(_cursor, "frequency");
-          final int _cursorIndexOfMedicationOfflineId = a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfEndDate = a_2.e(_cursor, "endDate");
-          final int _cursorIndexOfReminders = a_2.e(_cursor, "reminders");
-          final int _cursorIndexOfOfflineId = a_2.e(_cursor, "offlineId");
+          final int _cursorIndexOfReuseHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "reuseHistoryId");
+          final int _cursorIndexOfReuseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reuseDate");
+          final int _cursorIndexOfTearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tearTime");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfReminders = CursorUtil.getColumnIndexOrThrow(_cursor, "reminders");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
           // The list is sized from the row count up front, and rows keep the order the cursor
           // returns them in.
           final List<ReuseHistoryEntity> _result = new ArrayList<ReuseHistoryEntity>(_cursor.getCount());
@@ -291,10 +291,10 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           }
           return _result;
         } finally {
-          // The cursor is closed first, then _statement.o() runs. Both run even when mapping a row
+          // The cursor is closed first, then the query is released. Both run even when mapping a row
           // throws.
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, arg1);
@@ -302,14 +302,15 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
 
   @Override
   public Object insertAll(final List entities, final Continuation arg1) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // __db.setTransactionSuccessful() is reached only if every entity was written without throwing. __db.endTransaction() runs in
-        // finally either way, so a failure part way through the list skips E().
+        // setTransactionSuccessful() is reached only if every entity was written without throwing.
+        // endTransaction() runs in finally either way, so a failure part way through the list skips
+        // setTransactionSuccessful().
         __db.beginTransaction();
         try {
-          __insertAdapterOfReuseHistoryEntity.j(entities);
+          __insertAdapterOfReuseHistoryEntity.insert(entities);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -321,27 +322,27 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
 
   @Override
   public Object deleteById(final int reuseHistoryId, final Continuation arg1) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The id is bound before the inner try. The statement comes from
-        // __preparedStmtOfDeleteById, so it must be handed back through h() below.
-        final k2.k_2 _stmt = __preparedStmtOfDeleteById.b();
+        // __preparedStmtOfDeleteById, so it must be handed back through release() below.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
-        _stmt.b0(_argIndex, reuseHistoryId);
+        _stmt.bindLong(_argIndex, reuseHistoryId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.F();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
         } finally {
-          // h() sits in the outer finally, so the statement is handed back even when e(), F() or
-          // E() throws.
-          __preparedStmtOfDeleteById.h(_stmt);
+          // release() sits in the outer finally, so the statement is handed back even when
+          // beginTransaction(), executeUpdateDelete() or setTransactionSuccessful() throws.
+          __preparedStmtOfDeleteById.release(_stmt);
         }
       }
     }, arg1);
@@ -356,36 +357,36 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
             + "        AND (tearTime IS NULL OR (tearTime >= ?))\n"
             + "        AND (endDate IS NULL OR endDate >= ?)\n"
             + "    ";
-    final w_2 _statement = w_2.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // date fills two placeholders, reuseDate <= ? and tearTime >= ?, so both bounds are inclusive.
-    _statement.b0(_argIndex, date);
+    _statement.bindLong(_argIndex, date);
     _argIndex = 2;
-    _statement.b0(_argIndex, date);
+    _statement.bindLong(_argIndex, date);
     _argIndex = 3;
     // endDate is compared as text. The comparison follows string order, so dateText needs a format
     // that sorts the same way as the dates it stands for. A null dateText makes endDate >= NULL
     // never true, so only rows with a NULL endDate pass.
     if (dateText == null) {
-      _statement.L0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, dateText);
+      _statement.bindString(_argIndex, dateText);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<List<ReuseHistoryEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReuseHistoryEntity>>() {
       @Override
       public List<ReuseHistoryEntity> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfReuseHistoryId = a_2.e(_cursor, "reuseHistoryId");
-          final int _cursorIndexOfReuseDate = a_2.e(_cursor, "reuseDate");
-          final int _cursorIndexOfTearTime = a_2.e(_cursor, "tearTime");
-          final int _cursorIndexOfMealTiming = a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfFrequency = a_2.e(_cursor, "frequency");
-          final int _cursorIndexOfMedicationOfflineId = a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfEndDate = a_2.e(_cursor, "endDate");
-          final int _cursorIndexOfReminders = a_2.e(_cursor, "reminders");
-          final int _cursorIndexOfOfflineId = a_2.e(_cursor, "offlineId");
+          final int _cursorIndexOfReuseHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "reuseHistoryId");
+          final int _cursorIndexOfReuseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reuseDate");
+          final int _cursorIndexOfTearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tearTime");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfReminders = CursorUtil.getColumnIndexOrThrow(_cursor, "reminders");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
           final List<ReuseHistoryEntity> _result = new ArrayList<ReuseHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReuseHistoryEntity _item;
@@ -435,7 +436,7 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, arg2);
@@ -443,12 +444,12 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
 
   @Override
   public Object updateAll(final List entities, final Continuation arg1) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfReuseHistoryEntity.k(entities);
+          __updateAdapterOfReuseHistoryEntity.handleMultiple(entities);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -463,30 +464,30 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
     // Selects rows of this medication with no tearTime. There is no ORDER BY, so if several rows
     // match, which one comes first is not fixed.
     final String _sql = "SELECT * FROM reuseHistories WHERE medicationOfflineId = ? AND tearTime IS null";
-    final w_2 _statement = w_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and medicationOfflineId = NULL never matches, so the result is always
     // null.
     if (medicationOfflineId == null) {
-      _statement.L0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, medicationOfflineId);
+      _statement.bindString(_argIndex, medicationOfflineId);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<ReuseHistoryEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ReuseHistoryEntity>() {
       @Override
       public ReuseHistoryEntity call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfReuseHistoryId = a_2.e(_cursor, "reuseHistoryId");
-          final int _cursorIndexOfReuseDate = a_2.e(_cursor, "reuseDate");
-          final int _cursorIndexOfTearTime = a_2.e(_cursor, "tearTime");
-          final int _cursorIndexOfMealTiming = a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfFrequency = a_2.e(_cursor, "frequency");
-          final int _cursorIndexOfMedicationOfflineId = a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfEndDate = a_2.e(_cursor, "endDate");
-          final int _cursorIndexOfReminders = a_2.e(_cursor, "reminders");
-          final int _cursorIndexOfOfflineId = a_2.e(_cursor, "offlineId");
+          final int _cursorIndexOfReuseHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "reuseHistoryId");
+          final int _cursorIndexOfReuseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reuseDate");
+          final int _cursorIndexOfTearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tearTime");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfReminders = CursorUtil.getColumnIndexOrThrow(_cursor, "reminders");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
           final ReuseHistoryEntity _result;
           // Only the first row is mapped. Any further matching rows are ignored.
           if (_cursor.moveToFirst()) {
@@ -538,7 +539,7 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, arg1);
@@ -555,35 +556,35 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
             + "        AND (tearTime IS NULL OR (tearTime >= ?))\n"
             + "        AND (endDate IS NULL OR endDate >= ?)\n"
             + "    ";
-    final w_2 _statement = w_2.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // The parameters are bound in SQL order, not argument order: end goes to position 1 and start
     // to position 2.
-    _statement.b0(_argIndex, end);
+    _statement.bindLong(_argIndex, end);
     _argIndex = 2;
-    _statement.b0(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 3;
     // As in findActiveAt, a null dateText keeps only rows whose endDate is NULL.
     if (dateText == null) {
-      _statement.L0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, dateText);
+      _statement.bindString(_argIndex, dateText);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<List<ReuseHistoryEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReuseHistoryEntity>>() {
       @Override
       public List<ReuseHistoryEntity> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfReuseHistoryId = a_2.e(_cursor, "reuseHistoryId");
-          final int _cursorIndexOfReuseDate = a_2.e(_cursor, "reuseDate");
-          final int _cursorIndexOfTearTime = a_2.e(_cursor, "tearTime");
-          final int _cursorIndexOfMealTiming = a_2.e(_cursor, "mealTiming");
-          final int _cursorIndexOfFrequency = a_2.e(_cursor, "frequency");
-          final int _cursorIndexOfMedicationOfflineId = a_2.e(_cursor, "medicationOfflineId");
-          final int _cursorIndexOfEndDate = a_2.e(_cursor, "endDate");
-          final int _cursorIndexOfReminders = a_2.e(_cursor, "reminders");
-          final int _cursorIndexOfOfflineId = a_2.e(_cursor, "offlineId");
+          final int _cursorIndexOfReuseHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "reuseHistoryId");
+          final int _cursorIndexOfReuseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reuseDate");
+          final int _cursorIndexOfTearTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tearTime");
+          final int _cursorIndexOfMealTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "mealTiming");
+          final int _cursorIndexOfFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency");
+          final int _cursorIndexOfMedicationOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "medicationOfflineId");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfReminders = CursorUtil.getColumnIndexOrThrow(_cursor, "reminders");
+          final int _cursorIndexOfOfflineId = CursorUtil.getColumnIndexOrThrow(_cursor, "offlineId");
           final List<ReuseHistoryEntity> _result = new ArrayList<ReuseHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReuseHistoryEntity _item;
@@ -633,7 +634,7 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, arg3);
@@ -641,14 +642,15 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
 
   @Override
   public Object insert(final ReuseHistoryEntity entity, final Continuation arg1) {
-    return f_2.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          // The value from l(entity) is returned only after E() has been reached without throwing.
-          // If anything throws, i() still runs and the exception propagates.
-          final Long _result = __insertAdapterOfReuseHistoryEntity.l(entity);
+          // The value from insertAndReturnId(entity) is returned only after setTransactionSuccessful()
+          // has been reached without throwing. If anything throws, endTransaction() still runs and
+          // the exception propagates.
+          final Long _result = __insertAdapterOfReuseHistoryEntity.insertAndReturnId(entity);
           __db.setTransactionSuccessful();
           return _result;
         } finally {

@@ -3,19 +3,19 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.medication.entity.SourceType;
 import app.medication.entity.SyncAction;
 import app.medication.entity.SyncRecord;
-
-import g2.f_2;
-import g2.k_2;
-import g2.w_2;
-import g2.z_2;
-
-import i2.a_2;
-import i2.b_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,15 +32,15 @@ import kotlin.coroutines.Continuation;
 public final class SyncDaoImpl implements SyncDao {
   private final RoomDatabase __db;
 
-  private final k_2 __insertAdapterOfSyncRecord;
+  private final EntityInsertionAdapter __insertAdapterOfSyncRecord;
 
-  private final z_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public SyncDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfSyncRecord = new k_2(__db) {
+    this.__insertAdapterOfSyncRecord = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // An id of 0 is bound as NULL through nullif, so 0 never gets stored as an id. OR ABORT
         // makes a conflict fail the statement.
         return "INSERT OR ABORT INTO `sync` (`id`,`sourceType`,`actionType`,`syncId`,`sourceIdentifier`,`completed`) VALUES (nullif(?, 0),?,?,?,?,?)";
@@ -48,34 +48,34 @@ public final class SyncDaoImpl implements SyncDao {
 
       // Untyped entry point of the adapter; delegates to the typed binding below.
       @Override
-      protected void i(final k2.k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (SyncRecord) entity);
       }
 
-      protected void bind(final k2.k_2 statement, final SyncRecord entity) {
-        statement.b0(1, entity.getRecordId());
+      protected void bind(final SupportSQLiteStatement statement, final SyncRecord entity) {
+        statement.bindLong(1, entity.getRecordId());
         final String _tmp = sourceTypeToString(entity.getSourceType());
-        statement.A(2, _tmp);
+        statement.bindString(2, _tmp);
         final String _tmp_1 = syncActionToString(entity.getActionType());
-        statement.A(3, _tmp_1);
+        statement.bindString(3, _tmp_1);
         if (entity.getSyncId() == null) {
-          statement.L0(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, entity.getSyncId());
+          statement.bindString(4, entity.getSyncId());
         }
         if (entity.getSourceIdentifier() == null) {
-          statement.L0(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, entity.getSourceIdentifier());
+          statement.bindString(5, entity.getSourceIdentifier());
         }
         // completed is stored as 1 or 0. It is read back as true for any nonzero value.
         final int _tmp_2 = entity.isCompleted() ? 1 : 0;
-        statement.b0(6, _tmp_2);
+        statement.bindLong(6, _tmp_2);
       }
     };
-    this.__preparedStmtOfDeleteAll = new z_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM sync";
         return _query;
       }
@@ -153,12 +153,12 @@ public final class SyncDaoImpl implements SyncDao {
 
   @Override
   public Object insertAll(final List records, final Continuation arg1) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertAdapterOfSyncRecord.j(records);
+          __insertAdapterOfSyncRecord.insert(records);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -173,22 +173,22 @@ public final class SyncDaoImpl implements SyncDao {
     // Selects rows of the given sourceType whose syncId is NULL. SQL keywords ignore letter case,
     // so NULl acts as NULL.
     final String _sql = "SELECT * FROM sync WHERE syncId IS NULl AND sourceType = ?";
-    final w_2 _statement = w_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = sourceTypeToString(sourceType);
-    _statement.A(_argIndex, _tmp);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<List<SyncRecord>>() {
+    _statement.bindString(_argIndex, _tmp);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SyncRecord>>() {
       @Override
       public List<SyncRecord> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfSourceType = a_2.e(_cursor, "sourceType");
-          final int _cursorIndexOfActionType = a_2.e(_cursor, "actionType");
-          final int _cursorIndexOfSyncId = a_2.e(_cursor, "syncId");
-          final int _cursorIndexOfSourceIdentifier = a_2.e(_cursor, "sourceIdentifier");
-          final int _cursorIndexOfCompleted = a_2.e(_cursor, "completed");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+          final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+          final int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncId");
+          final int _cursorIndexOfSourceIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceIdentifier");
+          final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
           final List<SyncRecord> _result = new ArrayList<SyncRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SyncRecord _item;
@@ -225,7 +225,7 @@ public final class SyncDaoImpl implements SyncDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, arg1);
@@ -233,33 +233,34 @@ public final class SyncDaoImpl implements SyncDao {
 
   @Override
   public Object deleteBySourceIdentifiers(final List ids, final Continuation arg1) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The placeholder count follows the list size, so the SQL is built and compiled inside the
         // callable on each call. It is never cached. A null identifier binds NULL and matches no
         // row.
-        final StringBuilder _stringBuilder = i2.d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM sync WHERE sourceIdentifier in (");
         final int _inputSize = ids.size();
-        i2.d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k2.k_2 _stmt = new k2.k_2(__db.compileStatement(_sql));
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : (List<String>) ids) {
           if (_item == null) {
-            _stmt.L0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.A(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
-        // The arguments are bound before e(). E() is reached only if F() did not throw, and i()
-        // runs in finally either way.
+        // The arguments are bound before beginTransaction(). setTransactionSuccessful() is reached
+        // only if executeUpdateDelete() did not throw, and endTransaction() runs in finally either
+        // way.
         __db.beginTransaction();
         try {
-          _stmt.F();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -271,14 +272,14 @@ public final class SyncDaoImpl implements SyncDao {
 
   @Override
   public Object deleteAll(final Continuation arg0) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final k2.k_2 _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.F();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -287,7 +288,7 @@ public final class SyncDaoImpl implements SyncDao {
         } finally {
           // The statement is handed back in the outer finally, even when the delete or the calls
           // around it throw.
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, arg0);
@@ -295,12 +296,12 @@ public final class SyncDaoImpl implements SyncDao {
 
   @Override
   public Object insert(final SyncRecord record, final Continuation arg1) {
-    return f_2.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          final Long _result = __insertAdapterOfSyncRecord.l(record);
+          final Long _result = __insertAdapterOfSyncRecord.insertAndReturnId(record);
           __db.setTransactionSuccessful();
           return _result;
         } finally {

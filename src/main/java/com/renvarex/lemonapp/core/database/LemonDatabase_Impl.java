@@ -3,6 +3,7 @@ package com.renvarex.lemonapp.core.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -180,7 +181,7 @@ public final class LemonDatabase_Impl extends LemonDatabase {
 
             @Override
             public void onPreMigrate(final SupportSQLiteDatabase connection) {
-                i2.b_2.b(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             // Rebuilds the expected shape of each table and compares it to what is actually on
