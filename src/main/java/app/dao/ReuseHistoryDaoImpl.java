@@ -195,7 +195,7 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
   }
 
   @Override
-  public Object whereOfflineIdIn(final List ids, final Continuation arg1) {
+  public Object whereOfflineIdIn(final List ids, final Continuation $completion) {
     // Builds one placeholder per id, so the SQL text changes with the list size. That is why this
     // statement is built on each call rather than prepared once.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -297,11 +297,11 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           _statement.release();
         }
       }
-    }, arg1);
+    }, $completion);
   }
 
   @Override
-  public Object insertAll(final List entities, final Continuation arg1) {
+  public Object insertAll(final List entities, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -317,11 +317,11 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, $completion);
   }
 
   @Override
-  public Object deleteById(final int reuseHistoryId, final Continuation arg1) {
+  public Object deleteById(final int reuseHistoryId, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -345,11 +345,11 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           __preparedStmtOfDeleteById.release(_stmt);
         }
       }
-    }, arg1);
+    }, $completion);
   }
 
   @Override
-  public Object findActiveAt(final long date, final String dateText, final Continuation arg2) {
+  public Object findActiveAt(final long date, final String dateText, final Continuation $completion) {
     // A row is active at date when it started on or before date, has no tearTime or a tearTime at
     // or after date, and has no endDate or an endDate at or after dateText.
     final String _sql = "\n"
@@ -439,11 +439,11 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           _statement.release();
         }
       }
-    }, arg2);
+    }, $completion);
   }
 
   @Override
-  public Object updateAll(final List entities, final Continuation arg1) {
+  public Object updateAll(final List entities, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -456,11 +456,11 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, $completion);
   }
 
   @Override
-  public Object findOpenByMedicationOfflineId(final String medicationOfflineId, final Continuation arg1) {
+  public Object findOpenByMedicationOfflineId(final String medicationOfflineId, final Continuation $completion) {
     // Selects rows of this medication with no tearTime. There is no ORDER BY, so if several rows
     // match, which one comes first is not fixed.
     final String _sql = "SELECT * FROM reuseHistories WHERE medicationOfflineId = ? AND tearTime IS null";
@@ -542,12 +542,12 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           _statement.release();
         }
       }
-    }, arg1);
+    }, $completion);
   }
 
   @Override
   public Object findInRange(final long start, final long end, final String dateText,
-      final Continuation arg3) {
+      final Continuation $completion) {
     // Overlap test: the row must start before end (exclusive) and must not be torn before start
     // (inclusive). With start=100 and end=200, a row with reuseDate 150 and no tearTime matches.
     // Rows with reuseDate 200 or with tearTime 99 do not.
@@ -637,11 +637,11 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           _statement.release();
         }
       }
-    }, arg3);
+    }, $completion);
   }
 
   @Override
-  public Object insert(final ReuseHistoryEntity entity, final Continuation arg1) {
+  public Object insert(final ReuseHistoryEntity entity, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -657,6 +657,6 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, $completion);
   }
 }

@@ -152,7 +152,7 @@ public final class SyncDaoImpl implements SyncDao {
   }
 
   @Override
-  public Object insertAll(final List records, final Continuation arg1) {
+  public Object insertAll(final List records, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -165,11 +165,11 @@ public final class SyncDaoImpl implements SyncDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, $completion);
   }
 
   @Override
-  public Object getUnsyncedBySourceType(final SourceType sourceType, final Continuation arg1) {
+  public Object getUnsyncedBySourceType(final SourceType sourceType, final Continuation $completion) {
     // Selects rows of the given sourceType whose syncId is NULL. SQL keywords ignore letter case,
     // so NULl acts as NULL.
     final String _sql = "SELECT * FROM sync WHERE syncId IS NULl AND sourceType = ?";
@@ -228,11 +228,11 @@ public final class SyncDaoImpl implements SyncDao {
           _statement.release();
         }
       }
-    }, arg1);
+    }, $completion);
   }
 
   @Override
-  public Object deleteBySourceIdentifiers(final List ids, final Continuation arg1) {
+  public Object deleteBySourceIdentifiers(final List ids, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -267,11 +267,11 @@ public final class SyncDaoImpl implements SyncDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, $completion);
   }
 
   @Override
-  public Object deleteAll(final Continuation arg0) {
+  public Object deleteAll(final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -291,11 +291,11 @@ public final class SyncDaoImpl implements SyncDao {
           __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
-    }, arg0);
+    }, $completion);
   }
 
   @Override
-  public Object insert(final SyncRecord record, final Continuation arg1) {
+  public Object insert(final SyncRecord record, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -308,6 +308,6 @@ public final class SyncDaoImpl implements SyncDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, $completion);
   }
 }
