@@ -3,15 +3,16 @@ package app.chat.listeners
 import android.content.Context
 import android.util.Log
 import app.connection.ChatClients
+import com.github.michaelbull.retry.attempt.Attempt
+import com.github.michaelbull.retry.attempt.firstAttempt
+import com.github.michaelbull.retry.instruction.ContinueRetrying
+import com.github.michaelbull.retry.instruction.StopRetrying
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrydecision.RetryNow
-import retrydecision.Stop
-import retrystate.RetryState
 
 class OpalService {
 
@@ -50,8 +51,8 @@ class OpalService {
     suspend fun connectWithRetry(context: Context) {
         state = OpalState.Pending
 
-        val retryStrategy = OpalService2.debounced
-        var retryState: RetryState? = null
+        val retryStrategy = OpalService2.retryPolicy
+        var retryState: Attempt? = null
 
         while (true) {
             try {
@@ -73,21 +74,20 @@ class OpalService {
                 // coroutine ends the loop instead of being counted as a failed attempt.
                 if (t is CancellationException) throw t
 
-                // Created on the first failure and kept across attempts, so each handle call sees
-                // the earlier failures.
-                if (retryState == null) retryState = RetryState()
+                // Created on the first failure and kept across attempts, so each failedWith call
+                // sees the earlier failures.
+                if (retryState == null) retryState = firstAttempt()
 
-                val event = retryState.handle(t)
-                val decision = retryStrategy.evaluate(event)
+                val event = retryState.failedWith(t)
+                val decision = retryStrategy(event)
 
                 when (decision) {
-                    Stop -> throw t
-                    // An immediate retry clears the accumulated state and loops again without
-                    // waiting.
-                    RetryNow -> retryState.reset()
+                    StopRetrying -> throw t
+                    // An immediate retry counts the attempt and loops again without waiting.
+                    ContinueRetrying -> retryState.retryImmediately()
                     else -> {
-                        delay(decision.millis)
-                        retryState.onRetry(decision.millis)
+                        delay(decision.delayMillis)
+                        retryState.retryAfter(decision.delayMillis)
                     }
                 }
             }

@@ -8,6 +8,10 @@ import app.connection.StringIds
 import app.notifications.NotificationData
 import app.notifications.Notifier
 import app.payload.SessionToken
+import com.github.michaelbull.retry.attempt.FailedAttempt
+import com.github.michaelbull.retry.policy.RetryPolicy
+import com.github.michaelbull.retry.policy.constantDelay
+import com.github.michaelbull.retry.policy.continueIf
 import com.renvarex.lemonapp.core.chat.OpalClient
 import com.renvarex.lemonapp.core.chat.models.results.SyncNotificationResult
 import com.microsoft.signalr.Subscription
@@ -18,11 +22,12 @@ import kotlinx.coroutines.withContext
 
 object OpalService2 {
     /**
-     * The acceptAll predicate passes every item through, so nothing is filtered out here.
+     * Every failed connection attempt is retried after a constant 3 s wait: acceptAll lets each
+     * failure through.
      */
-    private val debouncedFlow: qa.c_2 = qa.d_2.b(qa.a_2.a(3000L), qa.b_2.a { acceptAll(it) })
+    private val connectionRetryPolicy: RetryPolicy<Throwable> = RetryPolicy(constantDelay(3000L), continueIf { acceptAll(it) })
 
-    val debounced: qa.c_2 get() = debouncedFlow
+    val retryPolicy: RetryPolicy<Throwable> get() = connectionRetryPolicy
 
     fun onSyncNotifications(result: SyncNotificationResult, context: Context) {
         showNotifications(result, context)
@@ -68,7 +73,7 @@ object OpalService2 {
         }
     }
 
-    private fun acceptAll(it: oa.c_2): Boolean = true
+    private fun acceptAll(attempt: FailedAttempt<Throwable>): Boolean = true
 
     private fun showNotifications(result: SyncNotificationResult, context: Context) {
         // An empty notification list shows nothing. Each entry becomes its own system
