@@ -119,9 +119,9 @@ public class DrugNote implements Parsable {
     /**
      * The capacity is only a sizing hint. With the default 0.75 load factor, 7 rounds up to an
      * 8-slot table that grows to 16 on the seventh put, so adding a key needs no change to this
-     * number. Keys must match those in b().
+     * number. Keys must match those in serialize().
      */
-    @Override // gf.g0_2
+    @Override
     public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(7);
         hashMap.put("clientId", new Consumer() {
@@ -170,10 +170,10 @@ public class DrugNote implements Parsable {
     }
 
     /**
-     * createdAt is the only non-string field. It is written with O(), the call every Long in this
-     * package uses, and read back with d().
+     * createdAt is the only non-string field. It is written with writeLongValue(), the call every
+     * Long in this package uses, and read back with getLongValue().
      */
-    @Override // gf.g0_2
+    @Override
     public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
         writer.writeStringValue("clientId", getClientId());

@@ -25,10 +25,10 @@ public class InfoEntry implements Parsable {
 
     /**
      * fromValue returns null for an unrecognised string, so infoType can be null even when the key
-     * is present. r()'s result is cast to InfoType here.
+     * is present.
      */
     private void $readInfoType(ParseNode node) {
-        setInfoType((InfoType) node.getEnumValue(InfoType::fromValue));
+        setInfoType(node.getEnumValue(InfoType::fromValue));
     }
 
     private void $readPosition(ParseNode node) {
@@ -76,7 +76,7 @@ public class InfoEntry implements Parsable {
         this.version = str;
     }
 
-    @Override // gf.g0_2
+    @Override
     public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(4);
         hashMap.put("content", new Consumer() {
@@ -107,10 +107,10 @@ public class InfoEntry implements Parsable {
     }
 
     /**
-     * The enum itself is passed to P0(). Its getValue() string is the one fromValue maps back to
-     * the same constant.
+     * The enum itself is passed to writeEnumValue(). Its getValue() string is the one fromValue
+     * maps back to the same constant.
      */
-    @Override // gf.g0_2
+    @Override
     public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
         writer.writeStringValue("content", getContent());

@@ -109,7 +109,7 @@ public enum InfoType implements ValuedEnum {
      * Returns the same string fromValue accepts, so fromValue(c.getValue()) returns c for every
      * constant.
      */
-    @Override // gf.d1_2
+    @Override
     public String getValue() {
         return this.value;
     }

@@ -28,8 +28,8 @@ public class MedicationDetail implements Parsable {
     }
 
     /**
-     * endDate is read with b() and written with e0() like any string, so no date parsing or
-     * validation happens in this class.
+     * endDate is read with getStringValue() and written with writeStringValue() like any string, so
+     * no date parsing or validation happens in this class.
      */
     private void $readEndDate(ParseNode node) {
         setEndDate(node.getStringValue());
@@ -64,7 +64,8 @@ public class MedicationDetail implements Parsable {
     }
 
     /**
-     * Only null-checks the node and returns an empty detail for the readers in c() to fill.
+     * Only null-checks the node and returns an empty detail for the readers in
+     * getFieldDeserializers() to fill.
      */
     public static MedicationDetail create(ParseNode node) {
         Objects.requireNonNull(node);
@@ -139,7 +140,7 @@ public class MedicationDetail implements Parsable {
      * HashMap(8) starts as an 8-slot table with a threshold of 6 and grows to 16 on the seventh of
      * these eight puts. The argument is a hint, not a limit on keys.
      */
-    @Override // gf.g0_2
+    @Override
     public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(8);
         hashMap.put("clientId", new Consumer() {
@@ -194,10 +195,11 @@ public class MedicationDetail implements Parsable {
     }
 
     /**
-     * frequency and mealTiming use C0() to pair with their g() reads. reuseDate and tearTime use
-     * O() to pair with d(). The four strings use e0().
+     * frequency and mealTiming use writeIntegerValue() to pair with their getIntegerValue() reads.
+     * reuseDate and tearTime use writeLongValue() to pair with getLongValue(). The four strings use
+     * writeStringValue().
      */
-    @Override // gf.g0_2
+    @Override
     public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
         writer.writeStringValue("clientId", getClientId());

@@ -21,7 +21,7 @@ public class MedicationSync implements Parsable {
     private List reuseHistories;
 
     /**
-     * The factory passed to j() builds each list element.
+     * The factory passed to getCollectionOfObjectValues() builds each list element.
      */
     private void $readMedicationDetails(ParseNode node) {
         setMedicationDetails(node.getCollectionOfObjectValues(DrugNote::create));
@@ -64,7 +64,7 @@ public class MedicationSync implements Parsable {
         this.reuseHistories = list;
     }
 
-    @Override // gf.g0_2
+    @Override
     public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(3);
         hashMap.put("medicationDetails", new Consumer() {
@@ -89,9 +89,10 @@ public class MedicationSync implements Parsable {
     }
 
     /**
-     * All three lists go through t0(). A list never set is passed as null.
+     * All three lists go through writeCollectionOfObjectValues(). A list never set is passed as
+     * null.
      */
-    @Override // gf.g0_2
+    @Override
     public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
         writer.writeCollectionOfObjectValues("medicationDetails", getMedicationDetails());

@@ -28,12 +28,12 @@ public class ProblemDetails extends ApiException implements AdditionalDataHolder
 
     private String type;
 
-    private Map attributes;
+    private Map additionalData;
 
     public ProblemDetails() {
         // Starts with an empty map, so getAdditionalData returns null only after
-        // setAttributes(null).
-        this.setAttributes(new HashMap<String, Object>());
+        // setAdditionalData(null).
+        this.setAdditionalData(new HashMap<String, Object>());
     }
 
     /**
@@ -70,7 +70,7 @@ public class ProblemDetails extends ApiException implements AdditionalDataHolder
 
     @Override
     public Map getAdditionalData() {
-        return this.attributes;
+        return this.additionalData;
     }
 
     @Override
@@ -124,8 +124,8 @@ public class ProblemDetails extends ApiException implements AdditionalDataHolder
         return this.type;
     }
 
-    public void setAttributes(Map attributes) {
-        this.attributes = attributes;
+    public void setAdditionalData(Map additionalData) {
+        this.additionalData = additionalData;
     }
 
     public void setDetail(String detail) {

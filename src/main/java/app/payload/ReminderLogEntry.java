@@ -11,7 +11,7 @@ import java.util.function.Consumer;
 
 /**
  * Element type of MedicationSync.reminderLogs. All twelve fields are boxed and nullable. A key
- * absent from the input leaves its field null, and b() then hands that null to the writer.
+ * absent from the input leaves its field null, and serialize() then hands that null to the writer.
  */
 public class ReminderLogEntry implements Parsable {
     private String clientId;
@@ -32,8 +32,8 @@ public class ReminderLogEntry implements Parsable {
     }
 
     /**
-     * dosage is the only Double in this package. It is read with a() and written with g1(), so
-     * changing its type means changing both calls.
+     * dosage is the only Double in this package. It is read with getDoubleValue() and written with
+     * writeDoubleValue(), so changing its type means changing both calls.
      */
     private void $readDosage(ParseNode node) {
         setDosage(node.getDoubleValue());
@@ -44,8 +44,9 @@ public class ReminderLogEntry implements Parsable {
     }
 
     /**
-     * loggedAt, medicationCreatedAt and reminderTime are Longs that pair d() with O(). mealTiming
-     * and reminderLogState are Integers that pair g() with C0().
+     * loggedAt, medicationCreatedAt and reminderTime are Longs that pair getLongValue() with
+     * writeLongValue(). mealTiming and reminderLogState are Integers that pair getIntegerValue()
+     * with writeIntegerValue().
      */
     private void $readLoggedAt(ParseNode node) {
         setLoggedAt(node.getLongValue());
@@ -88,7 +89,8 @@ public class ReminderLogEntry implements Parsable {
     }
 
     /**
-     * Only null-checks the node and returns an empty entry for the readers in c() to fill.
+     * Only null-checks the node and returns an empty entry for the readers in
+     * getFieldDeserializers() to fill.
      */
     public static ReminderLogEntry create(ParseNode node) {
         Objects.requireNonNull(node);
@@ -195,7 +197,7 @@ public class ReminderLogEntry implements Parsable {
      * With 12 keys, HashMap(12) gives a 16-slot table with a resize threshold of 12, so all twelve
      * puts fit without growing. A thirteenth key only costs one resize.
      */
-    @Override // gf.g0_2
+    @Override
     public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(12);
         hashMap.put("clientId", new Consumer() {
@@ -274,11 +276,11 @@ public class ReminderLogEntry implements Parsable {
     }
 
     /**
-     * Writes keys in the same alphabetical order as c(), though reading does not depend on order
-     * because c() returns an unordered map. Each key must keep the writer call that matches its
-     * reader type.
+     * Writes keys in the same alphabetical order as getFieldDeserializers(), though reading does
+     * not depend on order because getFieldDeserializers() returns an unordered map. Each key must
+     * keep the writer call that matches its reader type.
      */
-    @Override // gf.g0_2
+    @Override
     public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
         writer.writeStringValue("clientId", getClientId());

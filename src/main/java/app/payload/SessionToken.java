@@ -12,7 +12,7 @@ import java.util.function.Consumer;
 
 /**
  * Payload holding a session token with its id and two date-times. Every field starts null and
- * stays null unless its key appears in the input handled through c().
+ * stays null unless its key appears in the input handled through getFieldDeserializers().
  */
 public class SessionToken implements Parsable {
     private OffsetDateTime createdAt;
@@ -38,7 +38,7 @@ public class SessionToken implements Parsable {
 
     /**
      * Returns an empty instance. The node is only checked for null, never read, so field values
-     * come only from the readers in c().
+     * come only from the readers in getFieldDeserializers().
      */
     public static SessionToken create(ParseNode node) {
         Objects.requireNonNull(node);
@@ -79,9 +79,9 @@ public class SessionToken implements Parsable {
 
     /**
      * Maps each wire key to a reader that sets one field. Keys must stay identical to those
-     * written in b(), or a written field will not be read back.
+     * written in serialize(), or a written field will not be read back.
      */
-    @Override // gf.g0_2
+    @Override
     public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(4);
         hashMap.put("createdAt", new Consumer() {
@@ -112,10 +112,11 @@ public class SessionToken implements Parsable {
     }
 
     /**
-     * createdAt and updatedAt go through D0() to pair with the s() reads, and id goes through C0()
-     * to pair with g(). Unset fields are passed to the writer as null.
+     * createdAt and updatedAt go through writeOffsetDateTimeValue() to pair with the
+     * getOffsetDateTimeValue() reads, and id goes through writeIntegerValue() to pair with
+     * getIntegerValue(). Unset fields are passed to the writer as null.
      */
-    @Override // gf.g0_2
+    @Override
     public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
         writer.writeOffsetDateTimeValue("createdAt", getCreatedAt());

@@ -72,7 +72,7 @@ public class SyncIdRequest implements Parsable {
         this.reuseHistoryIds = list;
     }
 
-    @Override // gf.g0_2
+    @Override
     public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(4);
         hashMap.put("medicationDetailIds", new Consumer() {
@@ -103,10 +103,11 @@ public class SyncIdRequest implements Parsable {
     }
 
     /**
-     * String lists go through N(), the writer call that pairs with the h() reads, while
-     * SyncRequest sends its object lists through t0(). passToken still uses e0().
+     * String lists go through writeCollectionOfPrimitiveValues(), the writer call that pairs with
+     * the getCollectionOfPrimitiveValues() reads, while SyncRequest sends its object lists through
+     * writeCollectionOfObjectValues(). passToken still uses writeStringValue().
      */
-    @Override // gf.g0_2
+    @Override
     public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
         writer.writeCollectionOfPrimitiveValues("medicationDetailIds", getMedicationDetailIds());

@@ -72,7 +72,7 @@ public class SyncRequest implements Parsable {
         this.reuseHistories = list;
     }
 
-    @Override // gf.g0_2
+    @Override
     public Map getFieldDeserializers() {
         HashMap hashMap = new HashMap(4);
         hashMap.put("medicationDetails", new Consumer() {
@@ -103,10 +103,10 @@ public class SyncRequest implements Parsable {
     }
 
     /**
-     * The lists go through t0() and passToken through e0(). Any unset field, list or not, is
-     * passed to the writer as null.
+     * The lists go through writeCollectionOfObjectValues() and passToken through
+     * writeStringValue(). Any unset field, list or not, is passed to the writer as null.
      */
-    @Override // gf.g0_2
+    @Override
     public void serialize(SerializationWriter writer) {
         Objects.requireNonNull(writer);
         writer.writeCollectionOfObjectValues("medicationDetails", getMedicationDetails());
