@@ -4,6 +4,6 @@ public abstract class StringIds {
     /**
      * These fields are public and not final, so any class can reassign them.
      */
-    public static int firstStringId = 2131886328;
-    public static int secondStringId = 2131886329;
+    public static int newConversationTitle = 2131886328;
+    public static int newConversationMessage = 2131886329;
 }

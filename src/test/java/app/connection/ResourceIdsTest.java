@@ -15,8 +15,8 @@ public class ResourceIdsTest {
     public void pinnedIdsNameTheAppsStringsAndTheme() {
         Context context = RuntimeEnvironment.getApplication();
 
-        assertEquals("新会话", context.getString(StringIds.firstStringId));
-        assertEquals(" 发起了新会话", context.getString(StringIds.secondStringId));
+        assertEquals("新会话", context.getString(StringIds.newConversationTitle));
+        assertEquals(" 发起了新会话", context.getString(StringIds.newConversationMessage));
         assertEquals("style", context.getResources().getResourceTypeName(StyleIds.defaultStyleId));
         assertEquals("AppTheme", context.getResources().getResourceEntryName(StyleIds.defaultStyleId));
     }

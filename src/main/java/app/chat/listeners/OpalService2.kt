@@ -123,11 +123,11 @@ object OpalService2 {
         conversationSubscription = client.onNewConversationListener {
             CoroutineScope(Dispatchers.Main).launch {
                 Log.d("OpalService", "onNewConversationListener: ${it.title}")
-                val title = context.getString(StringIds.firstStringId)
+                val title = context.getString(StringIds.newConversationTitle)
                 notifier.showNotification(
                     context,
                     title,
-                    it.title + context.getString(StringIds.secondStringId),
+                    it.title + context.getString(StringIds.newConversationMessage),
                     NotificationData("newConversation.notification", it.id)
                 )
                 ChatEventHub.getInstance().emitConversation(it)
