@@ -13,18 +13,18 @@ class ChatEventHub {
      * With no replay or buffer, values emitted while nobody collects are dropped, and emit
      * suspends until every collector has taken the value.
      */
-    private val eventFlow = MutableSharedFlow<MessageResult>()
+    private val messageFlow = MutableSharedFlow<MessageResult>()
     private val notificationFlow: MutableSharedFlow<NotificationResult> = MutableSharedFlow()
     private val channelFlow: MutableSharedFlow<ChannelResult> = MutableSharedFlow()
     private val conversationFlow: MutableSharedFlow<ConversationResult> = MutableSharedFlow()
     /**
      * emitEvent and collectEvents share this flow.
      */
-    private val messageFlow: MutableSharedFlow<EventResult> = MutableSharedFlow()
+    private val eventFlow: MutableSharedFlow<EventResult> = MutableSharedFlow()
 
 
     suspend fun emitEvent(event: EventResult) {
-        messageFlow.emit(event)
+        eventFlow.emit(event)
     }
 
     suspend fun emitNotification(notification: NotificationResult) {
@@ -32,7 +32,7 @@ class ChatEventHub {
     }
 
     suspend fun emitMessage(message: MessageResult) {
-        eventFlow.emit(message)
+        messageFlow.emit(message)
     }
 
     suspend fun emitChannel(channel: ChannelResult) {
@@ -48,11 +48,11 @@ class ChatEventHub {
      * cancelled.
      */
     suspend fun collectEvents(onEvent: (EventResult) -> Unit) {
-        messageFlow.collect { onEvent(it) }
+        eventFlow.collect { onEvent(it) }
     }
 
     suspend fun collectMessages(block: (MessageResult) -> Unit) {
-        eventFlow.collect { block(it) }
+        messageFlow.collect { block(it) }
     }
 
     suspend fun collectChannels(block: (ChannelResult) -> Unit) {
