@@ -11,7 +11,7 @@ import com.renvarex.lemonapp.core.database.LemonDatabase
  */
 class MedicationRepository(context: Context) {
 
-    private val dao: MedicationDao = LemonDatabase.getInstance(context).messageDao
+    private val dao: MedicationDao = LemonDatabase.getInstance(context).medicationDao
 
     suspend fun countByRealizedDrugCategory(category: String, includeTrashed: Boolean): Int =
         dao.countByRealizedDrugCategory(category, includeTrashed)

@@ -11,7 +11,7 @@ import com.renvarex.lemonapp.core.database.LemonDatabase
 
 class PageRepository(context: Context) {
 
-    private val dao: DoseDao = LemonDatabase.getInstance(context).notificationDao
+    private val dao: DoseDao = LemonDatabase.getInstance(context).doseDao
 
     suspend fun insertItems(items: List<ReminderLogEntity>) {
         dao.removeAll(items)

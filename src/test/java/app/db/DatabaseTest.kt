@@ -70,23 +70,23 @@ class DatabaseTest {
 
     @Test
     fun medicationJobs() = runBlocking {
-        val id = db.messageDao.insert(medication()).toInt()
+        val id = db.medicationDao.insert(medication()).toInt()
         assertEquals("med-1", medications.fetchSummary(id)?.offlineId)
         assertEquals(id, medications.summaryByDrugName("Ibuprofen")?.id)
 
-        db.messageDao.update(medication(id, archived = true))
+        db.medicationDao.update(medication(id, archived = true))
         assertEquals(listOf(0, 1, 0, 1, 1), listOf(
             medications.countByRealizedDrugName("Ibuprofen", false), medications.countByRealizedDrugName("Ibuprofen", true),
             medications.countByRealizedDrugCategory("Painkiller", false), medications.countByRealizedDrugCategory("Painkiller", true),
             medications.fetchArchived()))
 
-        db.messageDao.deleteById(id)
+        db.medicationDao.deleteById(id)
         assertNull(medications.fetchSummary(id))
     }
 
     @Test
     fun reminderLogJobs() = runBlocking {
-        db.messageDao.insert(medication())
+        db.medicationDao.insert(medication())
         logs.insertItems(listOf(log("log-1", "a"), log("log-2", "b", loggedAt = 6_000L)))
         assertEquals(listOf("log-2"), logs.fetchRecent(1).map { it.offlineId })
 
@@ -99,7 +99,7 @@ class DatabaseTest {
 
     @Test
     fun scheduleJobsKeepRemindersThroughTheirJsonText() = runBlocking {
-        db.messageDao.insert(medication())
+        db.medicationDao.insert(medication())
         schedules.insertRemindersFromArray(arrayOf(schedule()))
         val stored = schedules.loadReminders(listOf("plan-1")).single()
         assertEquals(schedule().reminders, stored.reminders)
@@ -114,11 +114,11 @@ class DatabaseTest {
 
     @Test
     fun deletingAMedicationDeletesItsLogsAndSchedules() = runBlocking {
-        val id = db.messageDao.insert(medication()).toInt()
+        val id = db.medicationDao.insert(medication()).toInt()
         logs.insertItems(listOf(log("log-1", "a")))
         schedules.insertRemindersFromArray(arrayOf(schedule()))
 
-        db.messageDao.deleteById(id)
+        db.medicationDao.deleteById(id)
 
         assertTrue(logs.fetchItems(listOf("log-1")).isEmpty())
         assertTrue(schedules.loadReminders(listOf("plan-1")).isEmpty())
@@ -126,7 +126,7 @@ class DatabaseTest {
 
     @Test
     fun duplicateIdentifierAndMissingKeyAreRefused() = runBlocking {
-        db.messageDao.insert(medication())
+        db.medicationDao.insert(medication())
         logs.insertItems(listOf(log("log-1", "same")))
 
         assertThrows(SQLiteConstraintException::class.java) {
@@ -140,7 +140,7 @@ class DatabaseTest {
 
     @Test
     fun enumsRoundTripAsTheirText() = runBlocking {
-        db.messageDao.insert(medication())
+        db.medicationDao.insert(medication())
         logs.insertItems(listOf(log("log-1", "a")))
         logs.updateBookmark("log-1", DoseStatus.Delayed)
         logs.updateReadingState("log-1", MealTiming.After)

@@ -9,8 +9,8 @@ import app.dao.ReminderDao
 import app.dao.SyncDao
 
 abstract class LemonDatabase : RoomDatabase() {
-    abstract val messageDao: MedicationDao
-    abstract val notificationDao: DoseDao
+    abstract val medicationDao: MedicationDao
+    abstract val doseDao: DoseDao
     abstract val reminderDao: ReminderDao
     abstract val syncDao: SyncDao
 

@@ -38,7 +38,7 @@ public final class LemonDatabase_Impl extends LemonDatabase {
     private volatile SyncDao syncDao;
 
     @Override
-    public MedicationDao getMessageDao() {
+    public MedicationDao getMedicationDao() {
         if (this.medicationDao != null) {
             return this.medicationDao;
         } else {
@@ -52,7 +52,7 @@ public final class LemonDatabase_Impl extends LemonDatabase {
     }
 
     @Override
-    public DoseDao getNotificationDao() {
+    public DoseDao getDoseDao() {
         if (this.doseDao != null) {
             return this.doseDao;
         } else {
