@@ -51,7 +51,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
       @NonNull
       protected String createQuery() {
         // The column list and the thirteen placeholders pair up by position with the indices bound
-        // in i below, so adding or reordering a column means changing both. nullif(?, 0) stores
+        // in bind below, so adding or reordering a column means changing both. nullif(?, 0) stores
         // NULL instead of an id of 0, so an entity with no id yet doesn't write a literal 0 into
         // the id column. OR ABORT makes a constraint violation fail this statement and undo its
         // own changes.
@@ -172,7 +172,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
       @Override
       @NonNull
       public String createQuery() {
-        // Only findByName uses this statement.
+        // Only deleteByOfflineId uses this statement.
         final String _query = "DELETE FROM reminderLogs WHERE offlineId = ?";
         return _query;
       }
@@ -181,8 +181,8 @@ public final class ReminderLogDaoImpl implements DoseDao {
 
   @NonNull
   private String __DoseStatus_enumToString(@NonNull final DoseStatus _value) {
-    // The returned text is what the status column holds. findByCode compares it with 'Take' and
-    // deleteById with 'Delayed'. Renaming a constant without changing those literals makes those
+    // The returned text is what the status column holds. findTakenByMedicationOfflineId compares it with 'Take' and
+    // findDelayedByReminderTime with 'Delayed'. Renaming a constant without changing those literals makes those
     // queries miss rows. The default branch is reached only if DoseStatus gains a constant not
     // listed here.
     switch (_value) {
@@ -220,7 +220,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object findByIds(final List<String> offlineIds,
+  public Object findByOfflineIds(final List<String> offlineIds,
       final Continuation<? super List<ReminderLogEntity>> $completion) {
     // There is one placeholder per list element. For example, three ids give "IN (?,?,?)", with
     // the arguments bound at 1, 2 and 3 in list order.
@@ -348,7 +348,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object findByKey(final String offlineId,
+  public Object findByOfflineId(final String offlineId,
       final Continuation<? super ReminderLogEntity> $completion) {
     // If several rows share one offlineId, only the first the cursor returns is used. Which row
     // that is isn't fixed, because the query has no ORDER BY. A null offlineId matches nothing,
@@ -455,7 +455,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object removeAll(final List<ReminderLogEntity> logs,
+  public Object insertAll(final List<ReminderLogEntity> logs,
       final Continuation<? super Unit> $completion) {
     // Every log goes through the insertion adapter, so each becomes a new row. Nothing is deleted
     // here. An id already present, or any other constraint clash, aborts that insert with an
@@ -467,8 +467,8 @@ public final class ReminderLogDaoImpl implements DoseDao {
         __db.beginTransaction();
         try {
           __insertionAdapterOfReminderLogEntity.insert(logs);
-          // E is reached only after every log has been written. If j throws part-way, E is skipped
-          // and i still runs in finally.
+          // setTransactionSuccessful is reached only after every log has been written. If insert
+          // throws part-way, it is skipped and endTransaction still runs in finally.
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -479,7 +479,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object findById(final long reminderTime,
+  public Object findByReminderTime(final long reminderTime,
       final Continuation<? super List<ReminderLogEntity>> $completion) {
     // This is an exact match on reminderTime. Logs at any other instant, even one unit apart, are
     // left out.
@@ -580,7 +580,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object findByName(final String offlineId, final Continuation<? super Unit> $completion) {
+  public Object deleteByOfflineId(final String offlineId, final Continuation<? super Unit> $completion) {
     // Deletes every row whose offlineId equals the argument. A null argument deletes nothing,
     // since = with NULL is never true.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -613,7 +613,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object deleteById(final long reminderTime,
+  public Object findDelayedByReminderTime(final long reminderTime,
       final Continuation<? super List<ReminderLogEntity>> $completion) {
     // This only reads. It returns logs at exactly this reminderTime whose status text is
     // 'Delayed'; rows with a NULL status never match. The literal relies on
@@ -919,7 +919,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object findByCode(final String medicationOfflineId,
+  public Object findTakenByMedicationOfflineId(final String medicationOfflineId,
       final Continuation<? super List<ReminderLogEntity>> $completion) {
     // Only logs with status 'Take' for this medication are returned. Skipped, Delayed and
     // NULL-status rows are left out, and a null medicationOfflineId matches nothing. The literal
@@ -1025,7 +1025,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
   }
 
   @Override
-  public Object insertAll(final ReminderLogEntity[] logs, final Continuation<? super Unit> $completion) {
+  public Object updateAll(final ReminderLogEntity[] logs, final Continuation<? super Unit> $completion) {
     // Each log is applied as an UPDATE keyed by its id. Logs whose id has no row are skipped, not
     // created, so nothing is inserted here.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -1034,8 +1034,8 @@ public final class ReminderLogDaoImpl implements DoseDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          // As in removeAll, E runs only once every update has gone through, and i runs in finally
-          // either way.
+          // As in updateAll, setTransactionSuccessful runs only once every update has gone through,
+          // and endTransaction runs in finally either way.
           __updateAdapterOfReminderLogEntity.handleMultiple(logs);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;

@@ -14,54 +14,54 @@ class PageRepository(context: Context) {
     private val dao: DoseDao = LemonDatabase.getInstance(context).doseDao
 
     suspend fun insertItems(items: List<ReminderLogEntity>) {
-        dao.removeAll(items)
+        dao.insertAll(items)
     }
 
     suspend fun deleteByKey(key: String) {
-        dao.findByName(key)
+        dao.deleteByOfflineId(key)
     }
 
     /**
      * Each fetch maps the rows the DAO returns to reminder log models, keeping their order.
      */
-    suspend fun fetchItems(ids: List<String>) = dao.findByIds(ids).map { it.toReminderLogModel() }
+    suspend fun fetchItems(ids: List<String>) = dao.findByOfflineIds(ids).map { it.toReminderLogModel() }
 
-    suspend fun fetchByParentId(id: Long) = dao.findById(id).map { it.toReminderLogModel() }
+    suspend fun fetchByReminderTime(reminderTime: Long) = dao.findByReminderTime(reminderTime).map { it.toReminderLogModel() }
 
     suspend fun fetchInRange(start: Long, end: Long) = dao.findBetween(start, end).map { it.toReminderLogModel() }
 
     suspend fun fetchRecent(limit: Long) = dao.findRecent(limit).map { it.toReminderLogModel() }
 
-    suspend fun fetchByName(name: String) = dao.findByCode(name).map { it.toReminderLogModel() }
+    suspend fun fetchTakenByMedication(medicationOfflineId: String) = dao.findTakenByMedicationOfflineId(medicationOfflineId).map { it.toReminderLogModel() }
 
     /**
      * A key with no stored row throws MissingRecordException. Otherwise the found row is written
-     * back through insertAll with only dosage replaced and every other field copied unchanged.
+     * back through updateAll with only dosage replaced and every other field copied unchanged.
      */
-    suspend fun updateScore(key: String, rate: Double) {
-        dao.findByKey(key)?.let {
-            dao.insertAll(it.copy(dosage = rate))
+    suspend fun updateDosage(key: String, dosage: Double) {
+        dao.findByOfflineId(key)?.let {
+            dao.updateAll(it.copy(dosage = dosage))
         } ?: throw MissingRecordException()
     }
 
     /**
-     * Same lookup and rewrite as updateScore, changing only loggedAt.
+     * Same lookup and rewrite as updateDosage, changing only loggedAt.
      */
-    suspend fun updateTimestamp(key: String, at: Long) {
-        dao.findByKey(key)?.let {
-            dao.insertAll(it.copy(loggedAt = at))
+    suspend fun updateLoggedAt(key: String, loggedAt: Long) {
+        dao.findByOfflineId(key)?.let {
+            dao.updateAll(it.copy(loggedAt = loggedAt))
         } ?: throw MissingRecordException()
     }
 
-    suspend fun updateReadingState(key: String, reading: MealTiming){
-        dao.findByKey(key)?.let{
-            dao.insertAll(it.copy(mealTiming = reading))
+    suspend fun updateMealTiming(key: String, mealTiming: MealTiming){
+        dao.findByOfflineId(key)?.let{
+            dao.updateAll(it.copy(mealTiming = mealTiming))
         } ?: throw MissingRecordException()
     }
 
-    suspend fun updateBookmark(key: String, bookmark: DoseStatus) {
-        dao.findByKey(key)?.let {
-            dao.insertAll(it.copy(status = bookmark))
+    suspend fun updateStatus(key: String, status: DoseStatus) {
+        dao.findByOfflineId(key)?.let {
+            dao.updateAll(it.copy(status = status))
         } ?: throw MissingRecordException()
     }
 }

@@ -90,7 +90,7 @@ class DatabaseTest {
         logs.insertItems(listOf(log("log-1", "a"), log("log-2", "b", loggedAt = 6_000L)))
         assertEquals(listOf("log-2"), logs.fetchRecent(1).map { it.offlineId })
 
-        logs.updateScore("log-1", 2.5)
+        logs.updateDosage("log-1", 2.5)
         assertEquals(listOf(2.5), logs.fetchItems(listOf("log-1")).map { it.dosage })
 
         logs.deleteByKey("log-1")
@@ -133,7 +133,7 @@ class DatabaseTest {
             runBlocking { logs.insertItems(listOf(log("log-2", "same"))) }
         }
         assertThrows(MissingRecordException::class.java) {
-            runBlocking { logs.updateScore("log-9", 1.0) }
+            runBlocking { logs.updateDosage("log-9", 1.0) }
         }
         Unit
     }
@@ -142,8 +142,8 @@ class DatabaseTest {
     fun enumsRoundTripAsTheirText() = runBlocking {
         db.medicationDao.insert(medication())
         logs.insertItems(listOf(log("log-1", "a")))
-        logs.updateBookmark("log-1", DoseStatus.Delayed)
-        logs.updateReadingState("log-1", MealTiming.After)
+        logs.updateStatus("log-1", DoseStatus.Delayed)
+        logs.updateMealTiming("log-1", MealTiming.After)
         db.syncDao.insert(SyncRecord(0, SourceType.MedicationSchedule, SyncAction.Delete, null, "plan-1", false))
 
         val row = logs.fetchItems(listOf("log-1")).single()

@@ -148,22 +148,22 @@ class ReminderService(context: Context) {
     }
 
     suspend fun updateLogValue(offlineId: String, dosage: Double) {
-        pageRepository.updateScore(offlineId, dosage)
+        pageRepository.updateDosage(offlineId, dosage)
         record(SourceType.Log, SyncAction.Update, offlineId)
     }
 
     suspend fun updateLogDate(offlineId: String, loggedAt: Instant) {
-        pageRepository.updateTimestamp(offlineId, loggedAt.toEpochMilliseconds())
+        pageRepository.updateLoggedAt(offlineId, loggedAt.toEpochMilliseconds())
         record(SourceType.Log, SyncAction.Update, offlineId)
     }
 
     suspend fun updateLogType(offlineId: String, mealTiming: MealTiming) {
-        pageRepository.updateReadingState(offlineId, mealTiming)
+        pageRepository.updateMealTiming(offlineId, mealTiming)
         record(SourceType.Log, SyncAction.Update, offlineId)
     }
 
     suspend fun updateLogCategory(offlineId: String, status: DoseStatus) {
-        pageRepository.updateBookmark(offlineId, status)
+        pageRepository.updateStatus(offlineId, status)
         record(SourceType.Log, SyncAction.Update, offlineId)
     }
 

@@ -285,15 +285,15 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   }
 
   /**
-   * The medication id arrives here as a String and is passed as-is to fetchByName, while the other
-   * lookups take an Int offlineId.
+   * The medication id arrives here as a String and is passed as-is to fetchTakenByMedication, while
+   * the other lookups take an Int offlineId.
    */
   @ReactMethod
   fun getMedicationReminderLogs(medicationOfflineId: String, promise: Promise) {
     CoroutineScope(Dispatchers.IO).launch {
       try {
         val writableArray = Arguments.createArray()
-        val pages = offlineFirstReminderLogRepository.fetchByName(medicationOfflineId)
+        val pages = offlineFirstReminderLogRepository.fetchTakenByMedication(medicationOfflineId)
         for (page in pages) {
           val mappedItem = ReminderLogMapper.toDetails(page)
           writableArray.pushMap(ReminderLogDetails.toWritableMap(mappedItem))
