@@ -32,38 +32,38 @@ class ReminderStore(context: Context) {
     }
 
     /**
-     * Returns null when no row has this title.
+     * Returns null when this medication has no open schedule.
      */
-    suspend fun findReminderByKey(title: String): ReuseHistory? {
-        return dao.findOpenByMedicationOfflineId(title)?.toReuseHistoryModel()
+    suspend fun findReminderByKey(medicationOfflineId: String): ReuseHistory? {
+        return dao.findOpenByMedicationOfflineId(medicationOfflineId)?.toReuseHistoryModel()
     }
 
     /**
-     * Runs the same title lookup as findReminderByKey but maps the row to the summary form.
+     * Runs the same lookup as findReminderByKey but maps the row to the summary form.
      * Returns null when nothing matches.
      */
-    suspend fun findReminder(title: String) : ReuseHistorySummary? {
-        return dao.findOpenByMedicationOfflineId(title)?.toReuseHistorySummary()
+    suspend fun findReminder(medicationOfflineId: String) : ReuseHistorySummary? {
+        return dao.findOpenByMedicationOfflineId(medicationOfflineId)?.toReuseHistorySummary()
     }
 
     suspend fun loadRemindersBetween(
         startTimestamp: Long,
         endTimestamp: Long,
-        profileId: String
+        dateText: String
     ): List<ReuseHistory> {
-        return dao.findInRange(startTimestamp, endTimestamp, profileId).map {
+        return dao.findInRange(startTimestamp, endTimestamp, dateText).map {
             it.toReuseHistoryModel()
         }
     }
 
-    suspend fun loadRemindersSince(startTimestamp: Long, profileId: String): List<ReuseHistory> {
-        return dao.findActiveAt(startTimestamp, profileId).map {
+    suspend fun loadRemindersSince(startTimestamp: Long, dateText: String): List<ReuseHistory> {
+        return dao.findActiveAt(startTimestamp, dateText).map {
             it.toReuseHistoryModel()
         }
     }
     /**
      * Each item is copied into ReuseHistoryEntity in constructor argument order. Its reminders are
-     * stored in their Reminder.encode form.
+     * stored in their Reminder.toJsonString form.
      */
     suspend fun insertRemindersFromArray(array: Array<ReuseHistory>){
         dao.insertAll(array.map {
