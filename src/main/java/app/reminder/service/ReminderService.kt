@@ -77,7 +77,7 @@ class ReminderService(context: Context) {
      * Stores the dose logs in one go, each under a new offline id and keyed to its reminder by
      * identifierContains; a clash with a stored key stores none of them.
      */
-    suspend fun saveMedications(details: List<ReminderLogDetails>, config: SyncConfig) {
+    suspend fun saveLogs(details: List<ReminderLogDetails>, config: SyncConfig) {
         val entities = details.map {
             ReminderLogEntity(0, it.reminderTime, it.loggedAt ?: it.reminderTime, it.dosage, it.status, it.title,
                 it.realizedDrugName, it.realizedDrugCategory, it.mealTiming,
@@ -91,10 +91,10 @@ class ReminderService(context: Context) {
     }
 
     /** Archives the medication. */
-    suspend fun deleteMedication(id: Int) = setArchived(id, true)
+    suspend fun archiveMedication(id: Int) = setArchived(id, true)
 
     /** Takes the medication out of the archive. */
-    suspend fun pauseMedication(id: Int) = setArchived(id, false)
+    suspend fun unarchiveMedication(id: Int) = setArchived(id, false)
 
     /** Deletes the medication; its schedules and logs go with it. */
     suspend fun deleteMedicationAndSchedules(id: Int) {
@@ -147,7 +147,7 @@ class ReminderService(context: Context) {
         record(SourceType.Log, SyncAction.Delete, offlineId)
     }
 
-    suspend fun updateLogValue(offlineId: String, dosage: Double) {
+    suspend fun updateLogDosage(offlineId: String, dosage: Double) {
         pageRepository.updateDosage(offlineId, dosage)
         record(SourceType.Log, SyncAction.Update, offlineId)
     }
@@ -157,12 +157,12 @@ class ReminderService(context: Context) {
         record(SourceType.Log, SyncAction.Update, offlineId)
     }
 
-    suspend fun updateLogType(offlineId: String, mealTiming: MealTiming) {
+    suspend fun updateLogMealTiming(offlineId: String, mealTiming: MealTiming) {
         pageRepository.updateMealTiming(offlineId, mealTiming)
         record(SourceType.Log, SyncAction.Update, offlineId)
     }
 
-    suspend fun updateLogCategory(offlineId: String, status: DoseStatus) {
+    suspend fun updateLogStatus(offlineId: String, status: DoseStatus) {
         pageRepository.updateStatus(offlineId, status)
         record(SourceType.Log, SyncAction.Update, offlineId)
     }

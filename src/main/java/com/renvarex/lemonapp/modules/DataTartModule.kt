@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
  */
 class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
   private val reactContext: ReactApplicationContext = reactContext
-  private val calculateService = ReminderManager.getInstance(reactApplicationContext)
-  private val reminderServices = ReminderService(reactApplicationContext)
+  private val reminderManager = ReminderManager.getInstance(reactApplicationContext)
+  private val reminderService = ReminderService(reactApplicationContext)
   private val offlineFirstMedicationRepository = MedicationRepository(reactApplicationContext)
   private val offlineFirstReminderLogRepository = PageRepository(reactApplicationContext)
 
@@ -93,10 +93,10 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         }
 
         val medicationData = AddMedication.fromMap(addMedication)
-        val result = reminderServices.addMedication(medicationData, SyncConfig(syncPrefix))
+        val result = reminderService.addMedication(medicationData, SyncConfig(syncPrefix))
         // Today's reminders reload after the write and before the event. A listener that refetches
         // on the event then sees reminders that already include the change.
-        calculateService.loadTodayReminders(
+        reminderManager.loadTodayReminders(
           Clock.System.now())
 
         if(shouldNotify) {
@@ -133,7 +133,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
           data.add(ReminderLogDetails.fromMap(log))
         }
 
-        reminderServices.saveMedications(data, SyncConfig(syncPrefix))
+        reminderService.saveLogs(data, SyncConfig(syncPrefix))
 
         if(shouldNotify) {
           sendEvent(reactContext, LOG_ADD_EVENT)
@@ -156,9 +156,9 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       try {
         Log.i("DataTartModule", "archiveMedication: ")
 
-        reminderServices.deleteMedication(offlineId)
+        reminderService.archiveMedication(offlineId)
 
-        calculateService.loadTodayReminders(
+        reminderManager.loadTodayReminders(
           Clock.System.now())
 
         if(shouldNotify) {
@@ -180,8 +180,8 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         // parses the same way but reads through getScheduleForDate rather than getDailySchedule.
         val date = Instant.parse(currentTime)
         Log.d("DataTartModule", "calculationCurrentReminderLogs: " + date);
-        val remainderLogs = reminderServices.getDailySchedule(date);
-        val reminderLogsMapped = remainderLogs.map { ReminderLogDetails.toWritableMap(it) };
+        val reminderLogs = reminderService.getDailySchedule(date);
+        val reminderLogsMapped = reminderLogs.map { ReminderLogDetails.toWritableMap(it) };
         promise.resolve(ChatBridgeMapper.toWritableArray(reminderLogsMapped))
       } catch (e: Exception) {
         promise.reject(FAILED, e.message)
@@ -194,8 +194,8 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     CoroutineScope(Dispatchers.IO).launch {
       try {
         val parsedDate = Instant.parse(date)
-        val remainderLogs = reminderServices.getScheduleForDate(parsedDate);
-        val reminderLogsMapped = remainderLogs.map { ReminderLogDetails.toWritableMap(it) };
+        val reminderLogs = reminderService.getScheduleForDate(parsedDate);
+        val reminderLogsMapped = reminderLogs.map { ReminderLogDetails.toWritableMap(it) };
         promise.resolve(ChatBridgeMapper.toWritableArray(reminderLogsMapped))
       } catch (e: Exception) {
         promise.reject(FAILED, e.message)
@@ -221,9 +221,9 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       try {
         Log.i("DataTartModule", "deleteMedication: ")
 
-        reminderServices.deleteMedicationAndSchedules(offlineId)
+        reminderService.deleteMedicationAndSchedules(offlineId)
 
-        calculateService.loadTodayReminders(
+        reminderManager.loadTodayReminders(
           Clock.System.now())
 
         if(shouldNotify) {
@@ -241,7 +241,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   fun getMedication(offlineId: Int, promise: Promise) {
     CoroutineScope(Dispatchers.IO).launch {
       try {
-        val medication = reminderServices.getMedicationWithDetails(offlineId)
+        val medication = reminderService.getMedicationWithDetails(offlineId)
         // A missing medication resolves null rather than rejecting, so JS must handle null as "not
         // found". getMedicationSummary and getMedicationSummaryByRealizedDrugName follow the same
         // rule.
@@ -260,7 +260,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   fun getMedicationDescription(offlineId: Int, promise: Promise) {
     CoroutineScope(Dispatchers.IO).launch {
       try {
-        val medicationDescription = reminderServices.getMedicationDetails(offlineId)
+        val medicationDescription = reminderService.getMedicationDetails(offlineId)
           promise.resolve(MedicationDescription.toWritableMap(medicationDescription))
       } catch (e: Exception) {
         promise.reject(FAILED, e.message)
@@ -272,7 +272,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   fun getMedicationItems(includeTrashed: Boolean, promise: Promise) {
     CoroutineScope(Dispatchers.IO).launch {
       try {
-        val medicationsWithSchedules = reminderServices.getAllMedications(includeTrashed)
+        val medicationsWithSchedules = reminderService.getAllMedications(includeTrashed)
         val writableArray = Arguments.createArray()
         for (medication in medicationsWithSchedules) {
           writableArray.pushMap(MedicationItem.toWritableMap(medication))
@@ -372,7 +372,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     CoroutineScope(Dispatchers.IO).launch {
       try {
         Log.i("DataTartModule", "unarchiveMedication: ")
-        reminderServices.pauseMedication(id)
+        reminderService.unarchiveMedication(id)
 
         promise.resolve(null)
       } catch (e: Exception) {
@@ -390,9 +390,9 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       try {
         Log.i("DataTartModule", "undoReminderLog: ")
 
-        reminderServices.deleteLog(offlineId)
+        reminderService.deleteLog(offlineId)
 
-        calculateService.loadTodayReminders(
+        reminderManager.loadTodayReminders(
           Clock.System.now())
 
         if(shouldNotify) {
@@ -411,7 +411,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       try {
         val data = UpdateMedicationDetails.fromMap(medicationDetails)
 
-        reminderServices.updateMedication(data);
+        reminderService.updateMedication(data);
 
         promise.resolve(null)
         Log.d("DataTartModule", "updateMedicationDetails: ")
@@ -437,9 +437,9 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
           throw IllegalArgumentException("SyncPredixId value must be non-null")
         }
 
-        reminderServices.updateMedicationSchedule(medicationSchedule, SyncConfig(syncPrefix))
+        reminderService.updateMedicationSchedule(medicationSchedule, SyncConfig(syncPrefix))
 
-        calculateService.loadTodayReminders(
+        reminderManager.loadTodayReminders(
           Clock.System.now())
 
         if(shouldNotify) {
@@ -466,7 +466,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
 
         // Dosage and meal-timing edits do not reload today's reminders. Edits to the logged-at
         // time and to the status do.
-        reminderServices.updateLogValue(identifierContains, dosage)
+        reminderService.updateLogDosage(identifierContains, dosage)
 
         if(shouldNotify) {
           sendEvent(reactContext, LOG_UPDATE_EVENT)
@@ -491,9 +491,9 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
 
         // loggedAt goes through Instant.parse as well, so a string it cannot parse rejects with FAILED
         // before any update.
-        reminderServices.updateLogDate(identifierContains, Instant.parse(loggedAt))
+        reminderService.updateLogDate(identifierContains, Instant.parse(loggedAt))
 
-        calculateService.loadTodayReminders(Clock.System.now())
+        reminderManager.loadTodayReminders(Clock.System.now())
 
         if(shouldNotify) {
           sendEvent(reactContext, LOG_UPDATE_EVENT)
@@ -511,7 +511,7 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       try {
         Log.i("DataTartModule", "updateReminderLogMealTiming: ")
 
-        reminderServices.updateLogType(identifierContains, MealTiming.fromValue(mealTiming))
+        reminderService.updateLogMealTiming(identifierContains, MealTiming.fromValue(mealTiming))
         if(shouldNotify) {
           sendEvent(reactContext, LOG_UPDATE_EVENT)
         }
@@ -537,9 +537,9 @@ class DataTartModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         // An unrecognised status string maps to null here. The call then rejects with FAILED and
         // "Status is required", and no log is changed.
         val data = DoseStatus.fromName(status) ?: throw IllegalArgumentException("Status is required")
-        reminderServices.updateLogCategory(identifierContains, data)
+        reminderService.updateLogStatus(identifierContains, data)
 
-        calculateService.loadTodayReminders(
+        reminderManager.loadTodayReminders(
           Clock.System.now())
 
         if(shouldNotify) {

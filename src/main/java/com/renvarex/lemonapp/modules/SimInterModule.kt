@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class SimInterModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
-    private val calculateService: ReminderManager = ReminderManager.getInstance(reactApplicationContext)
+    private val reminderManager: ReminderManager = ReminderManager.getInstance(reactApplicationContext)
     private val reminderService = ReminderService(reactApplicationContext)
 
     /**
@@ -99,7 +99,7 @@ class SimInterModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     @ReactMethod
     fun getLastNotificationResponse(promise: Promise) {
         // Resolves null when nothing is pending.
-        promise.resolve(calculateService.takePending()?.asReactMap())
+        promise.resolve(reminderManager.takePending()?.asReactMap())
     }
 
 
@@ -196,7 +196,7 @@ class SimInterModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
      */
     private suspend fun revokeVerifyDevice() {
         reminderService.refreshAll()
-        calculateService.clearCache()
+        reminderManager.clearCache()
 
         // Any failure to get or stop the client is swallowed so the preference keys below are
         // always removed.

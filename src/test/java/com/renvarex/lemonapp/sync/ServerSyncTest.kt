@@ -120,7 +120,7 @@ class ServerSyncTest {
             val item = service.addMedication(AddMedication("Aspirin", "Painkiller", null, "Aspirin daily", MealTiming.After, null,
                 1735689600000, 1735689600000, null, 1, listOf(Reminder(1735722000000, 0.5))), config)
             service.updateMedication(UpdateMedicationDetails(item.medicationSummary.id, "After meals"))
-            service.saveMedications(listOf(ReminderLogDetails(1735722000000, "Aspirin", "Painkiller", DoseStatus.Take, null, 0.5,
+            service.saveLogs(listOf(ReminderLogDetails(1735722000000, "Aspirin", "Painkiller", DoseStatus.Take, null, 0.5,
                 "Aspirin daily", MealTiming.After, "", item.medicationSummary.offlineId, 1735689600000)), config)
             service.deleteLog("log-1")
             val downloaded = service.getAllMedications(false).single { it.medicationSummary.offlineId == "med-1" }
