@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class OpalService {
 
-    private val connectionState: OpalStateManager = OpalStateManager.getInstance()
+    private val stateManager: OpalStateManager = OpalStateManager.getInstance()
     @Volatile
     var state: OpalState = OpalState.Idle
         private set
@@ -47,19 +47,19 @@ class OpalService {
         }
     }
 
-    // Retries the connection as the retry strategy decides until it succeeds or is told to stop.
+    // Retries the connection as the retry policy decides until it succeeds or is told to stop.
     suspend fun connectWithRetry(context: Context) {
         state = OpalState.Pending
 
-        val retryStrategy = OpalService2.retryPolicy
-        var retryState: Attempt? = null
+        val retryPolicy = OpalConnectionSetup.retryPolicy
+        var attempt: Attempt? = null
 
         while (true) {
             try {
                 runConnectionTask(context) {
                     ChatClients.client.onClose {
                         CoroutineScope(Dispatchers.Main).launch {
-                            connectionState.emitState(OpalState.DisConnected)
+                            stateManager.emitState(OpalState.DisConnected)
                         }
                         // This only launches a new loop while state is Idle, so further closes
                         // during a Pending attempt do not start a second loop.
@@ -76,18 +76,18 @@ class OpalService {
 
                 // Created on the first failure and kept across attempts, so each failedWith call
                 // sees the earlier failures.
-                if (retryState == null) retryState = firstAttempt()
+                if (attempt == null) attempt = firstAttempt()
 
-                val event = retryState.failedWith(t)
-                val decision = retryStrategy(event)
+                val failedAttempt = attempt.failedWith(t)
+                val decision = retryPolicy(failedAttempt)
 
                 when (decision) {
                     StopRetrying -> throw t
                     // An immediate retry counts the attempt and loops again without waiting.
-                    ContinueRetrying -> retryState.retryImmediately()
+                    ContinueRetrying -> attempt.retryImmediately()
                     else -> {
                         delay(decision.delayMillis)
-                        retryState.retryAfter(decision.delayMillis)
+                        attempt.retryAfter(decision.delayMillis)
                     }
                 }
             }
@@ -106,19 +106,19 @@ class OpalService {
         withContext(Dispatchers.IO) {
             Log.d("OpalService", "performOpalConnectionTask: ")
 
-            connectionState.emitState(OpalState.Connecting)
+            stateManager.emitState(OpalState.Connecting)
 
-            OpalService2.refreshAuthToken()
+            OpalConnectionSetup.refreshAuthToken()
 
             ChatClients.client.startConnection()
-            connectionState.emitState(OpalState.Connected)
-            OpalService2.registerNotificationListener(ChatClients.client)
-            OpalService2.startEventService(ChatClients.client)
-            OpalService2.registerConversationListener(ChatClients.client, context.applicationContext)
-            OpalService2.registerChannelListener(ChatClients.client)
-            OpalService2.registerMessageListener(ChatClients.client)
+            stateManager.emitState(OpalState.Connected)
+            OpalConnectionSetup.registerNotificationListener(ChatClients.client)
+            OpalConnectionSetup.registerEventListener(ChatClients.client)
+            OpalConnectionSetup.registerConversationListener(ChatClients.client, context.applicationContext)
+            OpalConnectionSetup.registerChannelListener(ChatClients.client)
+            OpalConnectionSetup.registerMessageListener(ChatClients.client)
             val result = ChatClients.client.syncNotifications()
-            OpalService2.onSyncNotifications(result, context.applicationContext)
+            OpalConnectionSetup.onSyncNotifications(result, context.applicationContext)
             // Runs only after every step above has succeeded, so the close handler is registered
             // once per successful connection.
             onDone?.invoke()

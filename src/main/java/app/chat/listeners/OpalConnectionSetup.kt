@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-object OpalService2 {
+object OpalConnectionSetup {
     /**
      * Every failed connection attempt is retried after a constant 3 s wait: acceptAll lets each
      * failure through.
@@ -37,7 +37,7 @@ object OpalService2 {
         subscribeNotifications(client)
     }
 
-    fun startEventService(client: OpalClient) {
+    fun registerEventListener(client: OpalClient) {
         subscribeEvents(client)
     }
 
@@ -105,7 +105,7 @@ object OpalService2 {
     }
 
     private fun subscribeEvents(client: OpalClient) {
-        Log.d("OpalService", "startEventService: ")
+        Log.d("OpalService", "registerEventListener: ")
         // Same replace-not-stack rule as notifications, so each event reaches the hub once.
         eventSubscription?.unsubscribe()
         eventSubscription = client.onEventListener {
