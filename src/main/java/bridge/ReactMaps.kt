@@ -12,7 +12,7 @@ import models.StateEventWrapper
 
 // The maps JavaScript receives for a notification tap and for each hub event.
 
-fun NotificationData.asReactMap(): WritableMap = ChatBridgeMapper.typedValueToMap(this)
+fun NotificationData.asReactMap(): WritableMap = ChatBridgeMapper.notificationDataToMap(this)
 
 fun AppEventWrapper.asReactMap(): WritableMap = ChatBridgeMapper.appEventToMap(this)
 

@@ -47,11 +47,11 @@ public abstract class ChatBridgeMapper {
      * Any failure, whether a missing key, a null or a wrong type, becomes null, so a bad value
      * looks the same as an absent one.
      */
-    public static final Integer getIntOrNull(ReadableMap readableMap, String s) {
+    public static final Integer getIntOrNull(ReadableMap readableMap, String key) {
         Intrinsics.checkNotNullParameter(readableMap, "<this>");
-        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
-            return Integer.valueOf(readableMap.getInt(s));
+            return Integer.valueOf(readableMap.getInt(key));
         } catch (Exception unused) {
             return null;
         }
@@ -59,40 +59,40 @@ public abstract class ChatBridgeMapper {
 
     public static final GetChannelNotificationsRequest parseChannelNotificationsRequest(ReadableMap readableMap) {
         Intrinsics.checkNotNullParameter(readableMap, "<this>");
-        Integer intOrNull = getIntOrNull(readableMap, "lastOrder");
+        Integer lastOrder = getIntOrNull(readableMap, "lastOrder");
         // limit has no guard: a missing or non-numeric value throws from the bridge itself, not
         // IllegalArgumentException.
-        int i = readableMap.getInt("limit");
-        String string = readableMap.getString("channelId");
-        if (string != null) {
+        int limit = readableMap.getInt("limit");
+        String channelId = readableMap.getString("channelId");
+        if (channelId != null) {
             // Argument order is channelId, the optional lastOrder cursor, then limit.
-            return new GetChannelNotificationsRequest(string, intOrNull, i);
+            return new GetChannelNotificationsRequest(channelId, lastOrder, limit);
         }
         throw new IllegalArgumentException("channelId is required");
     }
 
     public static final GetConversationInformation parseConversationInformationRequest(ReadableMap readableMap) {
         Intrinsics.checkNotNullParameter(readableMap, "<this>");
-        String string = readableMap.getString("conversationId");
-        if (string != null) {
-            return new GetConversationInformation(string);
+        String conversationId = readableMap.getString("conversationId");
+        if (conversationId != null) {
+            return new GetConversationInformation(conversationId);
         }
         throw new IllegalArgumentException("conversationId is required");
     }
 
     public static final GetConversationMessagesRequest parseConversationMessagesRequest(ReadableMap readableMap) {
         Intrinsics.checkNotNullParameter(readableMap, "<this>");
-        Integer num = null;
+        Integer lastMessageId = null;
         // An explicit null means no cursor; any other value goes through getInt and throws if it
         // is not a number, unlike getIntOrNull.
         if (!readableMap.isNull("lastMessageId")) {
-            num = Integer.valueOf(readableMap.getInt("lastMessageId"));
+            lastMessageId = Integer.valueOf(readableMap.getInt("lastMessageId"));
         }
-        String string = readableMap.getString("conversationId");
-        if (string != null) {
+        String conversationId = readableMap.getString("conversationId");
+        if (conversationId != null) {
             // limit is only read after conversationId has passed the null check.
-            int i = readableMap.getInt("limit");
-            return new GetConversationMessagesRequest(string, num, i);
+            int limit = readableMap.getInt("limit");
+            return new GetConversationMessagesRequest(conversationId, lastMessageId, limit);
         }
         throw new IllegalArgumentException("Text is required");
     }
@@ -100,7 +100,7 @@ public abstract class ChatBridgeMapper {
     public static final GetNotificationsRequest parseNotificationsRequest(ReadableMap readableMap) {
         Intrinsics.checkNotNullParameter(readableMap, "<this>");
         // This request never carries a cursor; only limit comes from the map.
-        return new GetNotificationsRequest((Integer) null, readableMap.getInt("limit"));
+        return new GetNotificationsRequest(null, readableMap.getInt("limit"));
     }
 
     /**
@@ -109,113 +109,113 @@ public abstract class ChatBridgeMapper {
      */
     public static final WritableArray toWritableArray(List list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        WritableArray createArray = Arguments.createArray();
-        for (WritableMap pushMap : (List<WritableMap>) list) {
-            createArray.pushMap(pushMap);
+        WritableArray array = Arguments.createArray();
+        for (WritableMap map : (List<WritableMap>) list) {
+            array.pushMap(map);
         }
-        Intrinsics.checkNotNull(createArray);
-        return createArray;
+        Intrinsics.checkNotNull(array);
+        return array;
     }
 
     public static final WritableMap channelToMap(ChannelResult channelResult) {
         Intrinsics.checkNotNullParameter(channelResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putString("id", channelResult.getId());
-        createMap.putString("title", channelResult.getTitle());
-        createMap.putString("description", channelResult.getDescription());
-        createMap.putString("createdAt", channelResult.getCreatedAt());
+        WritableMap map = Arguments.createMap();
+        map.putString("id", channelResult.getId());
+        map.putString("title", channelResult.getTitle());
+        map.putString("description", channelResult.getDescription());
+        map.putString("createdAt", channelResult.getCreatedAt());
         NotificationResult latestNotification = channelResult.getLatestNotification();
         // A missing latest notification is written as an explicit null, so JS always sees the key.
-        createMap.putMap("latestNotification", latestNotification != null ? notificationToMap(latestNotification) : null);
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        map.putMap("latestNotification", latestNotification != null ? notificationToMap(latestNotification) : null);
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap conversationToMap(ConversationResult conversationResult) {
         Intrinsics.checkNotNullParameter(conversationResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putString("id", conversationResult.getId());
-        createMap.putString("type", conversationResult.getType());
-        createMap.putString("createdAt", conversationResult.getCreatedAt());
-        createMap.putString("updateAt", conversationResult.getUpdateAt());
-        createMap.putString("title", conversationResult.getTitle());
-        createMap.putString("avatar", conversationResult.getAvatar());
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        WritableMap map = Arguments.createMap();
+        map.putString("id", conversationResult.getId());
+        map.putString("type", conversationResult.getType());
+        map.putString("createdAt", conversationResult.getCreatedAt());
+        map.putString("updateAt", conversationResult.getUpdateAt());
+        map.putString("title", conversationResult.getTitle());
+        map.putString("avatar", conversationResult.getAvatar());
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap eventToMap(EventResult eventResult) {
         Intrinsics.checkNotNullParameter(eventResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         Number customType = eventResult.getCustomType();
         Unit unit = null;
         // The Number is truncated by intValue, so 2.9 becomes 2. When absent, customType is still
         // written as null rather than left out.
         if (customType != null) {
-            createMap.putInt("customType", customType.intValue());
+            map.putInt("customType", customType.intValue());
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            createMap.putNull("customType");
+            map.putNull("customType");
         }
-        createMap.putString("reserved", eventResult.getReserved());
-        createMap.putString("type", eventResult.getType());
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        map.putString("reserved", eventResult.getReserved());
+        map.putString("type", eventResult.getType());
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap channelsToMap(GetChannelsResult getChannelsResult) {
         Intrinsics.checkNotNullParameter(getChannelsResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         Iterable<ChannelResult> items = getChannelsResult.getItems();
         // Presized to the item count, or to 10 when items isn't a Collection; output keeps the
         // input order. The other list converters below follow the same pattern.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
-        for (ChannelResult channelToMap : items) {
-            arrayList.add(channelToMap(channelToMap));
+        for (ChannelResult channel : items) {
+            arrayList.add(channelToMap(channel));
         }
-        createMap.putArray("items", toWritableArray((List) arrayList));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        map.putArray("items", toWritableArray((List) arrayList));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap conversationMessagesToMap(GetConversationMessagesResult getConversationMessagesResult) {
         Intrinsics.checkNotNullParameter(getConversationMessagesResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         Iterable<MessageResult> items = getConversationMessagesResult.getItems();
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
-        for (MessageResult messageToMap : items) {
-            arrayList.add(messageToMap(messageToMap));
+        for (MessageResult message : items) {
+            arrayList.add(messageToMap(message));
         }
-        createMap.putArray("items", toWritableArray((List) arrayList));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        map.putArray("items", toWritableArray((List) arrayList));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap conversationsToMap(GetConversationsResult getConversationsResult) {
         Intrinsics.checkNotNullParameter(getConversationsResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         Iterable<ConversationResult> items = getConversationsResult.getItems();
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
-        for (ConversationResult conversationToMap : items) {
-            arrayList.add(conversationToMap(conversationToMap));
+        for (ConversationResult conversation : items) {
+            arrayList.add(conversationToMap(conversation));
         }
-        createMap.putArray("items", toWritableArray((List) arrayList));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        map.putArray("items", toWritableArray((List) arrayList));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap notificationsToMap(GetNotificationsResult getNotificationsResult) {
         Intrinsics.checkNotNullParameter(getNotificationsResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         Iterable<NotificationResult> items = getNotificationsResult.getItems();
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
-        for (NotificationResult notificationToMap : items) {
-            arrayList.add(notificationToMap(notificationToMap));
+        for (NotificationResult notification : items) {
+            arrayList.add(notificationToMap(notification));
         }
-        createMap.putArray("items", toWritableArray((List) arrayList));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        map.putArray("items", toWritableArray((List) arrayList));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     /**
@@ -224,20 +224,20 @@ public abstract class ChatBridgeMapper {
      */
     public static final WritableMap messageToMap(MessageResult messageResult) {
         Intrinsics.checkNotNullParameter(messageResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         // putString writes a null value as an explicit null, so every key is present in the map.
-        createMap.putInt("id", messageResult.getId());
-        createMap.putString("content", messageResult.getContent());
-        createMap.putInt("customType", messageResult.getCustomType());
-        createMap.putString("conversationId", messageResult.getConversationId());
-        createMap.putString("type", messageResult.getType());
-        createMap.putString("createdAt", messageResult.getCreatedAt());
-        createMap.putBoolean("isEdited", messageResult.isEdited());
-        createMap.putString("senderId", messageResult.getSenderId());
-        createMap.putString("lastEditedAt", messageResult.getLastEditedAt());
-        createMap.putString("reserved", messageResult.getReserved());
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        map.putInt("id", messageResult.getId());
+        map.putString("content", messageResult.getContent());
+        map.putInt("customType", messageResult.getCustomType());
+        map.putString("conversationId", messageResult.getConversationId());
+        map.putString("type", messageResult.getType());
+        map.putString("createdAt", messageResult.getCreatedAt());
+        map.putBoolean("isEdited", messageResult.isEdited());
+        map.putString("senderId", messageResult.getSenderId());
+        map.putString("lastEditedAt", messageResult.getLastEditedAt());
+        map.putString("reserved", messageResult.getReserved());
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     /**
@@ -246,38 +246,38 @@ public abstract class ChatBridgeMapper {
      */
     public static final WritableMap notificationToMap(NotificationResult notificationResult) {
         Intrinsics.checkNotNullParameter(notificationResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putString("channelId", notificationResult.getChannelId());
-        createMap.putInt("notificationId", notificationResult.getNotificationId());
-        createMap.putString("title", notificationResult.getTitle());
-        createMap.putString("content", notificationResult.getContent());
-        createMap.putString("createdAt", notificationResult.getCreatedAt());
-        createMap.putString("channelTitle", notificationResult.getChannelTitle());
-        createMap.putString("type", notificationResult.getType());
-        createMap.putString("reserved", notificationResult.getReserved());
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        WritableMap map = Arguments.createMap();
+        map.putString("channelId", notificationResult.getChannelId());
+        map.putInt("notificationId", notificationResult.getNotificationId());
+        map.putString("title", notificationResult.getTitle());
+        map.putString("content", notificationResult.getContent());
+        map.putString("createdAt", notificationResult.getCreatedAt());
+        map.putString("channelTitle", notificationResult.getChannelTitle());
+        map.putString("type", notificationResult.getType());
+        map.putString("reserved", notificationResult.getReserved());
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap sendMessageResultToMap(SendMessageResult sendMessageResult) {
         Intrinsics.checkNotNullParameter(sendMessageResult, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putInt("id", sendMessageResult.getId());
-        createMap.putString("createdAt", sendMessageResult.getCreatedAt());
+        WritableMap map = Arguments.createMap();
+        map.putInt("id", sendMessageResult.getId());
+        map.putString("createdAt", sendMessageResult.getCreatedAt());
         // Embeds the full message map under "message", alongside id and createdAt at the top
         // level.
-        createMap.putMap("message", messageToMap(sendMessageResult.getMessage()));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        map.putMap("message", messageToMap(sendMessageResult.getMessage()));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
-    public static final WritableMap typedValueToMap(NotificationData notificationData) {
+    public static final WritableMap notificationDataToMap(NotificationData notificationData) {
         Intrinsics.checkNotNullParameter(notificationData, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putString("type", notificationData.getType());
-        createMap.putString("value", notificationData.getValue());
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        WritableMap map = Arguments.createMap();
+        map.putString("type", notificationData.getType());
+        map.putString("value", notificationData.getValue());
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     /**
@@ -286,69 +286,69 @@ public abstract class ChatBridgeMapper {
      */
     public static final WritableMap appEventToMap(AppEventWrapper appEventWrapper) {
         Intrinsics.checkNotNullParameter(appEventWrapper, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putMap("appEvent", eventToMap(appEventWrapper.getAppEvent()));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        WritableMap map = Arguments.createMap();
+        map.putMap("appEvent", eventToMap(appEventWrapper.getAppEvent()));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap messageEventToMap(MessageEventWrapper messageEventWrapper) {
         Intrinsics.checkNotNullParameter(messageEventWrapper, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putMap("message", messageToMap(messageEventWrapper.getMessage()));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        WritableMap map = Arguments.createMap();
+        map.putMap("message", messageToMap(messageEventWrapper.getMessage()));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap channelEventToMap(ChannelEventWrapper channelEventWrapper) {
         Intrinsics.checkNotNullParameter(channelEventWrapper, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putMap("channel", channelToMap(channelEventWrapper.getChannel()));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        WritableMap map = Arguments.createMap();
+        map.putMap("channel", channelToMap(channelEventWrapper.getChannel()));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap conversationEventToMap(ConversationEventWrapper conversationEventWrapper) {
         Intrinsics.checkNotNullParameter(conversationEventWrapper, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putMap("conversation", conversationToMap(conversationEventWrapper.getConversation()));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        WritableMap map = Arguments.createMap();
+        map.putMap("conversation", conversationToMap(conversationEventWrapper.getConversation()));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap notificationEventToMap(NotificationEventWrapper notificationEventWrapper) {
         Intrinsics.checkNotNullParameter(notificationEventWrapper, "<this>");
-        WritableMap createMap = Arguments.createMap();
-        createMap.putMap("notification", notificationToMap(notificationEventWrapper.getNotification()));
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        WritableMap map = Arguments.createMap();
+        map.putMap("notification", notificationToMap(notificationEventWrapper.getNotification()));
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final WritableMap stateEventToMap(StateEventWrapper stateEventWrapper) {
         Intrinsics.checkNotNullParameter(stateEventWrapper, "<this>");
-        WritableMap createMap = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         // The state goes out as its toString text, so JS compares against those strings; changing
         // that text changes what JS receives.
-        createMap.putString("state", stateEventWrapper.getState().toString());
-        Intrinsics.checkNotNullExpressionValue(createMap, "apply(...)");
-        return createMap;
+        map.putString("state", stateEventWrapper.getState().toString());
+        Intrinsics.checkNotNullExpressionValue(map, "apply(...)");
+        return map;
     }
 
     public static final SendMessageRequest parseSendMessageRequest(ReadableMap readableMap) {
         Intrinsics.checkNotNullParameter(readableMap, "<this>");
         // Fields are checked in the order content, conversationId, type; only the first null one
         // is reported.
-        String string = readableMap.getString("content");
-        if (string != null) {
-            String string2 = readableMap.getString("conversationId");
-            if (string2 != null) {
+        String content = readableMap.getString("content");
+        if (content != null) {
+            String conversationId = readableMap.getString("conversationId");
+            if (conversationId != null) {
                 // customType is required and read without a guard, so a missing value throws from
                 // the bridge.
-                int i = readableMap.getInt("customType");
-                String string3 = readableMap.getString("type");
-                if (string3 != null) {
+                int customType = readableMap.getInt("customType");
+                String type = readableMap.getString("type");
+                if (type != null) {
                     // reserved is optional and passed on as it is, possibly null.
-                    return new SendMessageRequest(string, string2, i, string3, readableMap.getString("reserved"));
+                    return new SendMessageRequest(content, conversationId, customType, type, readableMap.getString("reserved"));
                 }
                 throw new IllegalArgumentException("Type is required");
             }
