@@ -18,11 +18,11 @@ public final class PreferencesStore {
     private final String readPref(Context context, String key) {
         // The default is null, so a missing key reads as null; a non-string value under the key
         // makes getString throw ClassCastException.
-        return context.getSharedPreferences("application", 0).getString(key, (String) (Object) NullVoid.getNothing());
+        return context.getSharedPreferences("application", Context.MODE_PRIVATE).getString(key, (String) (Object) NullVoid.getNothing());
     }
 
     private final void removePref(Context context, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("application", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("application", Context.MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.remove(key);
@@ -32,7 +32,7 @@ public final class PreferencesStore {
     }
 
     private final void writePref(Context context, String key, String value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("application", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("application", Context.MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString(key, value);

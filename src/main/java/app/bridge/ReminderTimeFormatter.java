@@ -9,10 +9,10 @@ public abstract class ReminderTimeFormatter {
     private static final Function1 padder = TwoDigitPadder.INSTANCE;
 
     // Builds "year@MM-dd@HH:mm" with zero-padded parts.
-    private static final String formatDateTime(int i, int i2, int i3, int i4, int i5) {
+    private static final String formatDateTime(int year, int month, int day, int hour, int minute) {
         Function1 pad = padder;
         // The year is not padded; the other four parts are, so 7 becomes "07" while 12 stays "12".
-        return i + "@" + pad.invoke(Integer.valueOf(i2)) + "-" + pad.invoke(Integer.valueOf(i3)) + "@" + pad.invoke(Integer.valueOf(i4)) + ":" + pad.invoke(Integer.valueOf(i5));
+        return year + "@" + pad.invoke(Integer.valueOf(month)) + "-" + pad.invoke(Integer.valueOf(day)) + "@" + pad.invoke(Integer.valueOf(hour)) + ":" + pad.invoke(Integer.valueOf(minute));
     }
 
     public static final String formatReminderTime(LocalDateTime reminderTimeLocalDateTime) {
