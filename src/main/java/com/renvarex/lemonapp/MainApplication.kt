@@ -88,13 +88,13 @@ class MainApplication : Application(), ReactApplication {
     // Only the Connected state acts, and only if a session provides a token and id.
     val connectionListener = { state: ConnectionState ->
       if (state == ConnectionState.Connected) {
-          SessionHelper.withSession(applicationContext) { at, gid ->
+          SessionHelper.withSession(applicationContext) { accessToken, deviceId ->
             Log.d("MainApplication", "onCreate: auth works")
               // A reconnect is attempted only while opalService is Idle.
               if (opalService.state == OpalState.Idle) {
                   ConnectionManager.connectWithToken(
                       this,
-                      at
+                      accessToken
                   )
               }
 
@@ -102,7 +102,7 @@ class MainApplication : Application(), ReactApplication {
             CoroutineScope(Dispatchers.Default).launch {
                 DeviceRegistration.register(
                     ChatClients.getConfigStore(),
-                    gid
+                    deviceId
                 )
             }
 

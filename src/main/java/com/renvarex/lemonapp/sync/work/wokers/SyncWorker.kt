@@ -30,8 +30,8 @@ class SyncWorker(
 ) : CoroutineWorker(appContext, workerParams) {
     private val remoteApi = RemoteApi(appContext)
     private val localCache = LocalCache(appContext)
-    private val tagStore = ReminderStore(appContext)
-    private val dataStore = PageRepository(appContext)
+    private val reminderStore = ReminderStore(appContext)
+    private val logRepository = PageRepository(appContext)
 
     companion object{
         fun buildRequest(accessToken:String) : OneTimeWorkRequest {
@@ -46,17 +46,17 @@ class SyncWorker(
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
             Log.d("SyncWorker", "doWork: Start sync work")
-            inputData.getString("accessToken")?.let { its ->
-                val accessPair = AuthToken(its)
+            inputData.getString("accessToken")?.let { accessToken ->
+                val accessPair = AuthToken(accessToken)
                 val database = ApiClientFactory.create(accessPair)
-                val (ids, tableIds, restTableIds) = SyncOperations.fetchSyncIds(remoteApi)
+                val (medicationIds, scheduleIds, logIds) = SyncOperations.fetchSyncIds(remoteApi)
                 val idData = SyncIdRequest()
                 idData.setPassToken(SyncOperations.requestPassToken(database).getPassToken())
-                val inWebDetailIds= SyncOperations.filterInWeb(ids)
+                val inWebDetailIds= SyncOperations.filterInWeb(medicationIds)
                 idData.setMedicationDetailIds(inWebDetailIds.map { it.id })
-                val inWebReuseIds= SyncOperations.filterInWeb(tableIds)
+                val inWebReuseIds= SyncOperations.filterInWeb(scheduleIds)
                 idData.setReuseHistoryIds(inWebReuseIds.map { it.id })
-                val inWebReminderIds= SyncOperations.filterInWeb(restTableIds)
+                val inWebReminderIds= SyncOperations.filterInWeb(logIds)
                 idData.setReminderLogIds(inWebReminderIds.map { it.id })
                 // The id request is sent before the record data, and both must finish before
                 // marking.
@@ -65,22 +65,22 @@ class SyncWorker(
                 // A fresh pass token is requested for this second call instead of reusing the
                 // first.
                 data.setPassToken(SyncOperations.requestPassToken(database).getPassToken())
-                val newMedicationDetail = localCache.findMedicationDetails(SyncOperations.filterNew(ids).map { it.id })
+                val newMedicationDetail = localCache.findMedicationDetails(SyncOperations.filterNew(medicationIds).map { it.id })
                 data.setMedicationDetails(SyncMapper.toMedicationDetailPayloads(newMedicationDetail))
-                val newRemindersRecord = tagStore.loadReminders(SyncOperations.filterNew(tableIds).map { it.id })
+                val newRemindersRecord = reminderStore.loadReminders(SyncOperations.filterNew(scheduleIds).map { it.id })
                 data.setReuseHistories(SyncMapper.toReuseHistoryPayloads(newRemindersRecord))
-                val newReminderLogs = dataStore.fetchItems(SyncOperations.filterNew(restTableIds).map { it.id })
+                val newReminderLogs = logRepository.fetchItems(SyncOperations.filterNew(logIds).map { it.id })
                 data.setReminderLogs(SyncMapper.toReminderLogPayloads(newReminderLogs))
                 SyncOperations.sendSyncData(database,data)
                 // All ids handled in this run, in fetch order
-                val ds = arrayOf(
-                    *ids.map { it.id }.toTypedArray(),
-                    *tableIds.map { it.id }.toTypedArray(),
-                    *restTableIds.map { it.id }.toTypedArray()
+                val syncedIds = arrayOf(
+                    *medicationIds.map { it.id }.toTypedArray(),
+                    *scheduleIds.map { it.id }.toTypedArray(),
+                    *logIds.map { it.id }.toTypedArray()
                 )
                 // Only reached after both sends complete without throwing; marks every fetched id,
                 // not just the filtered ones.
-                SyncOperations.markSynced(remoteApi, ds)
+                SyncOperations.markSynced(remoteApi, syncedIds)
                 return@withContext Result.success()
             }
             // A missing token still reports success, with nothing sent or marked.
