@@ -9,13 +9,13 @@ public abstract class ReuseHistoryEntityKt {
 	 * ReuseHistory takes endDate before medicationOfflineId, the reverse of the entity's field
 	 * order. The reminders string is parsed again on every call.
 	 */
-	public static final ReuseHistory toReuseHistoryModel(ReuseHistoryEntity $this$toReuseHistoryModel) {
-		return new ReuseHistory($this$toReuseHistoryModel.getReuseHistoryId(), $this$toReuseHistoryModel.getReuseDate(), $this$toReuseHistoryModel.getTearTime(), $this$toReuseHistoryModel.getMealTiming(), $this$toReuseHistoryModel.getFrequency(), $this$toReuseHistoryModel.getEndDate(), $this$toReuseHistoryModel.getMedicationOfflineId(), Reminder.Companion.fromJsonString($this$toReuseHistoryModel.getReminders()), $this$toReuseHistoryModel.getOfflineId());
+	public static final ReuseHistory toReuseHistoryModel(ReuseHistoryEntity entity) {
+		return new ReuseHistory(entity.getReuseHistoryId(), entity.getReuseDate(), entity.getTearTime(), entity.getMealTiming(), entity.getFrequency(), entity.getEndDate(), entity.getMedicationOfflineId(), Reminder.Companion.fromJsonString(entity.getReminders()), entity.getOfflineId());
 	}
 
-	public static final ReuseHistorySummary toReuseHistorySummary(ReuseHistoryEntity $this$toReuseHistorySummary) {
+	public static final ReuseHistorySummary toReuseHistorySummary(ReuseHistoryEntity entity) {
 		// The summary leaves out medicationOfflineId. The reminders string is still parsed on
 		// every call.
-		return new ReuseHistorySummary($this$toReuseHistorySummary.getReuseHistoryId(), $this$toReuseHistorySummary.getReuseDate(), $this$toReuseHistorySummary.getTearTime(), $this$toReuseHistorySummary.getMealTiming(), $this$toReuseHistorySummary.getFrequency(), $this$toReuseHistorySummary.getEndDate(), Reminder.Companion.fromJsonString($this$toReuseHistorySummary.getReminders()), $this$toReuseHistorySummary.getOfflineId());
+		return new ReuseHistorySummary(entity.getReuseHistoryId(), entity.getReuseDate(), entity.getTearTime(), entity.getMealTiming(), entity.getFrequency(), entity.getEndDate(), Reminder.Companion.fromJsonString(entity.getReminders()), entity.getOfflineId());
 	}
 }
