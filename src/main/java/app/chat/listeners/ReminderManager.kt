@@ -48,10 +48,10 @@ class ReminderManager(context: Context) {
         val timeZone = TimeZone.currentSystemDefault()
         val today = nextTime.toLocalDateTime(timeZone)
 
-        val list = repository.getScheduleForDate(nextTime, false)
+        val reminders = reminderService.getScheduleForDate(nextTime, false)
 
-        for (i in list.iterator()) {
-            val reminderTime = Instant.fromEpochMilliseconds(i.reminderTime).toLocalDateTime(timeZone)
+        for (reminder in reminders.iterator()) {
+            val reminderTime = Instant.fromEpochMilliseconds(reminder.reminderTime).toLocalDateTime(timeZone)
             // Reminders are grouped by their formatted time key
             val formatted = ReminderTimeFormatter.formatReminderTime(
                 DateTimeMerger.combine(today, reminderTime)
@@ -62,26 +62,26 @@ class ReminderManager(context: Context) {
             // the group not dismissed.
             val group = reminderCache[formatted]
             if (group == null) {
-                val newList = MedicationResult(
+                val newGroup = MedicationResult(
                     false,
                     mutableListOf(
                         MedicationItem(
-                            i.realizedDrugName,
-                            i.realizedDrugCategory,
+                            reminder.realizedDrugName,
+                            reminder.realizedDrugCategory,
                             false,
-                            i.medicationOfflineId
+                            reminder.medicationOfflineId
                         )
                     )
                 )
-                reminderCache[formatted] = newList
+                reminderCache[formatted] = newGroup
             } else {
                 group.setDismissed(false)
                 group.items.add(
                     MedicationItem(
-                        i.realizedDrugName,
-                        i.realizedDrugCategory,
+                        reminder.realizedDrugName,
+                        reminder.realizedDrugCategory,
                         false,
-                        i.medicationOfflineId
+                        reminder.medicationOfflineId
                     )
                 )
             }
@@ -113,7 +113,7 @@ class ReminderManager(context: Context) {
         pending = value
     }
 
-    private val repository = ReminderService(context)
+    private val reminderService = ReminderService(context)
     // Recomputes the reminder groups whenever the scheduler fires
     private var scheduler = ReminderScheduler { nextTime ->
         CoroutineScope(Dispatchers.Default).launch {
