@@ -34,7 +34,7 @@ class ScheduleService(private val context: Context) {
      */
     private val nextTimeStore: Instant = computeNextTime()
 
-    private fun handleDuplicate(time: LocalDateTime) {
+    private fun notifyNextFiveMinuteMark(time: LocalDateTime) {
         val timeZone = TimeZone.currentSystemDefault()
         var candidate: LocalDateTime? = null
         var updatedTime = time
@@ -51,8 +51,8 @@ class ScheduleService(private val context: Context) {
         // If no five-minute mark was reached, nothing is scheduled.
         val target = candidate ?: return
         val key = ReminderTimeFormatter.formatReminderTime(target)
-        Log.i("ScheduleService", "duplicateNotification: $key")
-        scheduleNotification(target)
+        Log.i("ScheduleService", "notifyNextFiveMinuteMark: $key")
+        notifyIfDue(target)
     }
 
     private fun formatTime(time: LocalDateTime): String {
@@ -77,11 +77,11 @@ class ScheduleService(private val context: Context) {
         return if (now.isSame(nextTime, timeZone)) {
             val currentTime = now.toLocalDateTime(timeZone)
             // Only five-minute marks are reminder keys. Other minutes go through the look-ahead in
-            // handleDuplicate.
+            // notifyNextFiveMinuteMark.
             if (currentTime.minute % 5 == 0) {
-                scheduleNotification(currentTime)
+                notifyIfDue(currentTime)
             } else {
-                handleDuplicate(currentTime)
+                notifyNextFiveMinuteMark(currentTime)
             }
         } else {
             LocalBroadcastManager.getInstance(applicationContext.applicationContext)
@@ -89,7 +89,7 @@ class ScheduleService(private val context: Context) {
         }
     }
 
-    private fun scheduleNotification(currentTime: LocalDateTime) {
+    private fun notifyIfDue(currentTime: LocalDateTime) {
         val key = ReminderTimeFormatter.formatReminderTime(currentTime)
         val group = reminderManager.getReminderGroup(key)
         // A notification is shown only when a group exists for this time key, still has reminders,
@@ -101,7 +101,7 @@ class ScheduleService(private val context: Context) {
                 message,
                 NotificationData("reminder", key)
             )
-            Log.i("ScheduleService", "scheduleNotification: $message with notificationKey: $key")
+            Log.i("ScheduleService", "notifyIfDue: $message with notificationKey: $key")
         }
     }
 

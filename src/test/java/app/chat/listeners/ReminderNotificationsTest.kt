@@ -81,20 +81,20 @@ class ReminderNotificationsTest {
         val service = ScheduleService(context)
 
         // From 12:01 the look-ahead (12:02, 12:03, 12:04, 12:05) reaches 12:05.
-        service.check("handleDuplicate", LocalDateTime(today, LocalTime(12, 1)))
+        service.check("notifyNextFiveMinuteMark", LocalDateTime(today, LocalTime(12, 1)))
         val notification = posted().single()
         assertEquals("该服用 下午12:05 的药物了", notification.extras.getString(Notification.EXTRA_TEXT))
         assertEquals("reminder" to key, notification.extras())
 
         context.getSystemService(NotificationManager::class.java)!!.cancelAll()
         manager.dismissGroup(key)
-        service.check("scheduleNotification", noon)
+        service.check("notifyIfDue", noon)
         assertTrue(posted().isEmpty())
     }
 
     @Test
     fun tapsReachTheActivityAndTheListener() {
-        ScheduleService(context).check("scheduleNotification", noon)
+        ScheduleService(context).check("notifyIfDue", noon)
         val tap = shadowOf(posted().single().contentIntent).savedIntent
 
         val controller = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
