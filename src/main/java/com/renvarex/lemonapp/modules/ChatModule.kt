@@ -25,7 +25,7 @@ class ChatModule(reactContext: ReactApplicationContext) :
 	}
 
 	private var currentConversationId: String? = null
-	private var opalSubscription: Subscription? = null
+	private var conversationMessageSubscription: Subscription? = null
 
 	fun sendConversationMessageEvent(message: WritableMap) {
 		// JS subscribes to "ConversationMessageEvent" to receive the maps built by messageToMap.
@@ -154,8 +154,8 @@ class ChatModule(reactContext: ReactApplicationContext) :
 			// The callback captures this call's conversationId, so only messages whose
 			// conversationId equals it are sent to JS; all others are logged and dropped. It takes
 			// the place of the listener added before, which stops.
-			opalSubscription?.unsubscribe()
-			opalSubscription = ChatClients.client.onConversationMessageListener { messageResult ->
+			conversationMessageSubscription?.unsubscribe()
+			conversationMessageSubscription = ChatClients.client.onConversationMessageListener { messageResult ->
 				Log.d("ChatModule", "addConversationMessageListener: Message from ${messageResult.conversationId}")
 				if(messageResult.conversationId == conversationId) sendConversationMessageEvent(ChatBridgeMapper.messageToMap(messageResult))
 			}
@@ -173,7 +173,7 @@ class ChatModule(reactContext: ReactApplicationContext) :
 	fun removeConversationMessageListener(promise: Promise) {
 		try {
 			// Does nothing when no listener was ever added.
-			opalSubscription?.unsubscribe()
+			conversationMessageSubscription?.unsubscribe()
 			currentConversationId = null
 			promise.resolve(null)
 		} catch (e: Exception) {

@@ -60,9 +60,9 @@ class SimInterModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     }
 
 
-    private val notificationService = ChatEventHub.getInstance()
+    private val chatEventHub = ChatEventHub.getInstance()
 
-    private val opalStateService = OpalStateManager.getInstance()
+    private val opalStateManager = OpalStateManager.getInstance()
 
     /**
      * Both receivers are registered when the module is built, so their events can reach JS before
@@ -277,42 +277,42 @@ class SimInterModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
             val scope = CoroutineScope(Dispatchers.Main)
 
             scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                notificationService.collectNotifications { notification ->
+                chatEventHub.collectNotifications { notification ->
                     Log.d("SimInterModule", ": onNotification ${notification.reserved}")
                     sendEvent("NotificationEvent", NotificationEventWrapper(notification).asReactMap())
                 }
             }
 
             CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
-                opalStateService.onStateChange { state ->
+                opalStateManager.onStateChange { state ->
                     Log.d("SimInterModule", ": onStateChange $state")
                     sendEvent("OpalStateChangeEvent", StateEventWrapper(state).asReactMap())
                 }
             }
 
             CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
-                notificationService.collectMessages { message ->
+                chatEventHub.collectMessages { message ->
                     Log.d("SimInterModule", ": onMessage: ${message.type}")
                     sendEvent("MessageEvent", MessageEventWrapper(message).asReactMap())
                 }
             }
 
             CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
-                notificationService.collectEvents { event ->
+                chatEventHub.collectEvents { event ->
                     Log.d("SimInterModule", ": onAppEvent ${event.type}")
                     sendEvent("AppEventEvent", AppEventWrapper(event).asReactMap())
                 }
             }
 
             CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
-                notificationService.collectConversations { conversation ->
+                chatEventHub.collectConversations { conversation ->
                     Log.d("SimInterModule", ": onNewConversation: ${conversation.type}")
                     sendEvent("NewConversationEvent", ConversationEventWrapper(conversation).asReactMap())
                 }
             }
 
             CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
-                notificationService.collectChannels { channel ->
+                chatEventHub.collectChannels { channel ->
                     Log.d("SimInterModule", ": onNewChannel: ")
                     sendEvent("NewChannelEvent", ChannelEventWrapper(channel).asReactMap())
                 }

@@ -148,17 +148,17 @@ class OpalClient internal constructor() {
             NotificationResult::class.java)
 
     fun onEventListener(block: (EventResult) -> Unit): Subscription = requireNotNull(hubConnection) { "neverHubConnection" }.on("ReceiveEvent",
-        { message -> block.invoke(message) },
+        { event -> block.invoke(event) },
         EventResult::class.java
     )
 
     fun onNewChannelListener(block: (ChannelResult) -> Unit): Subscription = requireNotNull(hubConnection) { "neverHubConnection" }.on("ReceiveNewChannel",
-        { message -> block.invoke(message) },
+        { channel -> block.invoke(channel) },
         ChannelResult::class.java
     )
 
     fun onNewConversationListener(block: (ConversationResult) -> Unit): Subscription = requireNotNull(hubConnection) { "neverHubConnection" }.on("ReceiveNewConversation",
-        { message -> block.invoke(message) },
+        { conversation -> block.invoke(conversation) },
         ConversationResult::class.java
     )
 
