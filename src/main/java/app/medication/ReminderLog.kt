@@ -20,8 +20,8 @@ data class ReminderLog(
     /**
      * Joins with '@', e.g. "1700000000000" and "abc" give "1700000000000@abc".
      */
-    fun composeKey(reminderTimeMany: String, localMedicationOfflineId: String): String {
-      return reminderTimeMany + "@" + localMedicationOfflineId
+    fun composeKey(reminderTime: String, medicationOfflineId: String): String {
+      return reminderTime + "@" + medicationOfflineId
     }
   }
 }

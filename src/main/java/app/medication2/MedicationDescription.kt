@@ -21,21 +21,21 @@ data class MedicationDescription(
         /**
          * Nullable fields are written as explicit null entries, so the key is always present.
          */
-        fun toWritableMap(medicationItem: MedicationDescription): WritableMap {
+        fun toWritableMap(medicationDescription: MedicationDescription): WritableMap {
             val map = Arguments.createMap()
-            map.putInt("id", medicationItem.id)
-            map.putString("realizedDrugName", medicationItem.realizedDrugName)
-            map.putString("realizedDrugCategory", medicationItem.realizedDrugCategory)
-            map.putString("notes", medicationItem.notes)
-            map.putString("title", medicationItem.title)
+            map.putInt("id", medicationDescription.id)
+            map.putString("realizedDrugName", medicationDescription.realizedDrugName)
+            map.putString("realizedDrugCategory", medicationDescription.realizedDrugCategory)
+            map.putString("notes", medicationDescription.notes)
+            map.putString("title", medicationDescription.title)
             // Stored milliseconds go back out as an ISO-8601 UTC string, the string form
             // AddMedication reads.
-            map.putString("createdAt", Instant.fromEpochMilliseconds(medicationItem.createdAt).toString())
-            map.putString("drugId", medicationItem.drugId)
-            map.putBoolean("isArchived", medicationItem.isArchived)
-            map.putString("offlineId", medicationItem.offlineId)
+            map.putString("createdAt", Instant.fromEpochMilliseconds(medicationDescription.createdAt).toString())
+            map.putString("drugId", medicationDescription.drugId)
+            map.putBoolean("isArchived", medicationDescription.isArchived)
+            map.putString("offlineId", medicationDescription.offlineId)
             // A null summary becomes a null entry instead of an empty map.
-            map.putMap("reuseHistorySummary", medicationItem.reuseHistorySummary?.let { ReuseHistorySummary.toWritableMap(it) })
+            map.putMap("reuseHistorySummary", medicationDescription.reuseHistorySummary?.let { ReuseHistorySummary.toWritableMap(it) })
             return map
         }
     }

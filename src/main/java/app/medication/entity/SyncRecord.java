@@ -18,13 +18,13 @@ public final class SyncRecord {
      * syncId is the only reference parameter allowed to be null; the other three fail fast when
      * null.
      */
-    public SyncRecord(int recordId, SourceType sourceType, SyncAction syncAction, String syncId, String sourceIdentifier, boolean completed) {
+    public SyncRecord(int recordId, SourceType sourceType, SyncAction actionType, String syncId, String sourceIdentifier, boolean completed) {
         Intrinsics.checkNotNullParameter(sourceType, "sourceType");
-        Intrinsics.checkNotNullParameter(syncAction, "actionType");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
         Intrinsics.checkNotNullParameter(sourceIdentifier, "sourceIdentifier");
         this.recordId = recordId;
         this.sourceType = sourceType;
-        this.actionType = syncAction;
+        this.actionType = actionType;
         this.syncId = syncId;
         this.sourceIdentifier = sourceIdentifier;
         this.completed = completed;
