@@ -74,7 +74,7 @@ public final class AnimatedImageDecoder {
       boolean animated;
       // Any other type returns false, and so does animated AVIF below API 31. handles() then
       // declines the source.
-      if (type != ImageHeaderParser.ImageType.ANIMATED_WEBP && (Build.VERSION.SDK_INT < 31 || type != ImageHeaderParser.ImageType.ANIMATED_AVIF)) {
+      if (type != ImageHeaderParser.ImageType.ANIMATED_WEBP && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || type != ImageHeaderParser.ImageType.ANIMATED_AVIF)) {
          animated = false;
       } else {
          animated = true;
