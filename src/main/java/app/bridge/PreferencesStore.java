@@ -42,28 +42,25 @@ public final class PreferencesStore {
     public static final String getValue(Context context, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
-        PreferencesStore preferencesStore = INSTANCE;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        return preferencesStore.readPref(applicationContext, key);
+        return INSTANCE.readPref(applicationContext, key);
     }
 
     public static final void removeValue(Context context, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
-        PreferencesStore preferencesStore = INSTANCE;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        preferencesStore.removePref(applicationContext, key);
+        INSTANCE.removePref(applicationContext, key);
     }
 
     public static final void putValue(Context context, String key, String value) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        PreferencesStore preferencesStore = INSTANCE;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        preferencesStore.writePref(applicationContext, key, value);
+        INSTANCE.writePref(applicationContext, key, value);
     }
 }

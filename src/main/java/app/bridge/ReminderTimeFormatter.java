@@ -10,9 +10,8 @@ public abstract class ReminderTimeFormatter {
 
     // Builds "year@MM-dd@HH:mm" with zero-padded parts.
     private static final String formatDateTime(int year, int month, int day, int hour, int minute) {
-        Function1 pad = padder;
         // The year is not padded; the other four parts are, so 7 becomes "07" while 12 stays "12".
-        return year + "@" + pad.invoke(Integer.valueOf(month)) + "-" + pad.invoke(Integer.valueOf(day)) + "@" + pad.invoke(Integer.valueOf(hour)) + ":" + pad.invoke(Integer.valueOf(minute));
+        return year + "@" + padder.invoke(Integer.valueOf(month)) + "-" + padder.invoke(Integer.valueOf(day)) + "@" + padder.invoke(Integer.valueOf(hour)) + ":" + padder.invoke(Integer.valueOf(minute));
     }
 
     public static final String formatReminderTime(LocalDateTime reminderTimeLocalDateTime) {

@@ -10,15 +10,12 @@ public abstract class SessionHelper {
     public static final void withSession(Context context, Function2<? super String, ? super String, kotlin.Unit> block) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(block, "block");
-        PreferencesStore preferencesStore = PreferencesStore.INSTANCE;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Both keys are read from the shared "application" preferences file through
         // PreferencesStore.
-        String accessToken = preferencesStore.getValue(applicationContext, "application.accessToken");
-        Context applicationContext2 = context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-        String deviceId = preferencesStore.getValue(applicationContext2, "application.deviceId");
+        String accessToken = PreferencesStore.getValue(applicationContext, "application.accessToken");
+        String deviceId = PreferencesStore.getValue(applicationContext, "application.deviceId");
         // If either value is missing the block is skipped with no error or callback; arguments
         // arrive token first, then device id.
         if (accessToken != null && deviceId != null) {

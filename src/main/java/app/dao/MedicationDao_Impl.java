@@ -68,8 +68,7 @@ public final class MedicationDao_Impl implements MedicationDao {
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM medications WHERE medicationId = ?";
-        return _query;
+        return "DELETE FROM medications WHERE medicationId = ?";
       }
     };
   }

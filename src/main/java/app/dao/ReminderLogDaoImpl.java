@@ -173,8 +173,7 @@ public final class ReminderLogDaoImpl implements DoseDao {
       @NonNull
       public String createQuery() {
         // Only deleteByOfflineId uses this statement.
-        final String _query = "DELETE FROM reminderLogs WHERE offlineId = ?";
-        return _query;
+        return "DELETE FROM reminderLogs WHERE offlineId = ?";
       }
     };
   }

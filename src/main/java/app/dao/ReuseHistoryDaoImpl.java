@@ -147,8 +147,7 @@ public final class ReuseHistoryDaoImpl implements ReminderDao {
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM reuseHistories WHERE reuseHistoryId = ?";
-        return _query;
+        return "DELETE FROM reuseHistories WHERE reuseHistoryId = ?";
       }
     };
   }

@@ -76,8 +76,7 @@ public final class SyncDaoImpl implements SyncDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM sync";
-        return _query;
+        return "DELETE FROM sync";
       }
     };
   }
