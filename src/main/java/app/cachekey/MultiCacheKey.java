@@ -14,7 +14,7 @@ public class MultiCacheKey implements CacheKey {
     final List keys;
 
     public MultiCacheKey(List list) {
-        this.keys = (List) Preconditions.checkNotNull(list);
+        this.keys = Preconditions.checkNotNull(list);
     }
 
     @Override

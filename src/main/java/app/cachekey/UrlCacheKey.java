@@ -52,7 +52,7 @@ public class UrlCacheKey implements CacheKey {
     }
 
     public UrlCacheKey(String url, boolean resourceKey) {
-        this.url = (String) Preconditions.checkNotNull(url);
+        this.url = Preconditions.checkNotNull(url);
         this.resourceKey = resourceKey;
     }
 }

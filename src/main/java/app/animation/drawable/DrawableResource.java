@@ -16,7 +16,7 @@ public abstract class DrawableResource implements Resource, Initializable {
    protected final Drawable drawable;
 
    public DrawableResource(Drawable drawable) {
-      this.drawable = (Drawable)Preconditions.checkNotNull(drawable);
+      this.drawable = Preconditions.checkNotNull(drawable);
    }
 
    // Returns a new instance from the constant state when there is one.
@@ -25,14 +25,14 @@ public abstract class DrawableResource implements Resource, Initializable {
       // A drawable without constant state cannot be copied. Every caller then shares this one
       // instance and its bounds, alpha and state.
       Drawable.ConstantState state = this.drawable.getConstantState();
-      Object result;
+      Drawable result;
       if (state == null) {
          result = this.drawable;
       } else {
          result = state.newDrawable();
       }
 
-      return (Drawable)result;
+      return result;
    }
 
    @Override

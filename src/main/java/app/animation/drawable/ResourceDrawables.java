@@ -28,7 +28,7 @@ public abstract class ResourceDrawables {
    public static Drawable loadDrawableWithContext(Context context, Context resourceContext, int resId) {
       // No explicit theme: the compat path uses resourceContext as is, and the fallback uses
       // resourceContext's theme.
-      return loadDrawableInternal(context, resourceContext, resId, (Resources.Theme)null);
+      return loadDrawableInternal(context, resourceContext, resId, null);
    }
 
    // Tries the compat loader first and falls back to the framework loader when it is unavailable
